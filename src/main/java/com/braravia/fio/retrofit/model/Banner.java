@@ -1,0 +1,7 @@
+package com.braravia.fio.retrofit.model;
+
+/**
+ * Empty placeholder model with no fields, so any JSON maps to an empty object.
+ */
+public class Banner {
+}

@@ -1,0 +1,7 @@
+package com.braravia.fio.utils;
+
+/**
+ * Holds no members.
+ */
+public class AnalyticsUtils {
+}
