@@ -73,7 +73,7 @@ public class RecentDiscoveredAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Position 0 never reaches here because it is bound as a header, so getItem never asks
             // for index -1.
-            CardDisplayInterface item = getItem(position);
+            CardDisplayInterface item = getItem(position).getDiscover();
             viewHolder.mTitle.setText(item.getCardTitle());
             viewHolder.mSubtitle.setText(item.getAlgoliaSubtitle(viewHolder.itemView.getContext()));
             Picasso.get()

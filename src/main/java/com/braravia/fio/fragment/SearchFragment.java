@@ -214,8 +214,8 @@ public class SearchFragment extends BaseFragment {
 
                     // One query per index, each capped at 20 hits, so the combined list holds at
                     // most 40 items.
-                    indexList.add(new IndexQuery("fio_workouts", new Query(s).setHitsPerPage(20)));
-                    indexList.add(new IndexQuery("fio_recipes", new Query(s).setHitsPerPage(20)));
+                    indexList.add(new IndexQuery("fio_workouts", new Query(s.toString()).setHitsPerPage(20)));
+                    indexList.add(new IndexQuery("fio_recipes", new Query(s.toString()).setHitsPerPage(20)));
 
                     // With the NONE strategy both index queries always run, so the results array
                     // always has two entries when the call succeeds.

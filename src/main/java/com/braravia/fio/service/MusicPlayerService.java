@@ -189,8 +189,7 @@ public class MusicPlayerService extends Service {
             protected DefaultAudioSink buildAudioSink(
                     Context context,
                     boolean enableFloatOutput,
-                    boolean enableAudioTrackPlaybackParams,
-                    boolean enableOffload) {
+                    boolean enableAudioTrackPlaybackParams) {
                         return audioSink;
             }
         };

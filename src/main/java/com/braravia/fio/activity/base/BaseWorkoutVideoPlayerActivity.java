@@ -186,7 +186,7 @@ public abstract class BaseWorkoutVideoPlayerActivity extends BaseVideoPlayerActi
                 // local position to keep the two in step.
                 if (getPlayer().isPlaying()){
                     remoteMediaClient.play();
-                    getPlayer().getAudioComponent().setVolume(0);
+                    getPlayer().setVolume(0);
                 }
                 else remoteMediaClient.pause();
 

@@ -205,7 +205,7 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if(getPlayer().isPlaying() ) {
                     remoteMediaClient.play();
-                    getPlayer().getAudioComponent().setVolume(0.0f);
+                    getPlayer().setVolume(0.0f);
                 } else {
                     remoteMediaClient.pause();
                 }

@@ -1,0 +1,41 @@
+package com.braravia.fio.widgets;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * ViewPager whose swiping can be switched off; pages can still be changed from code with
+ * setCurrentItem.
+ */
+public class CustomViewPager extends ViewPager {
+
+    private boolean mPagingEnabled = true;
+
+    public CustomViewPager(Context context) {
+        super(context);
+    }
+
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPagingEnabled(boolean enabled) {
+        mPagingEnabled = enabled;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return mPagingEnabled && super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Not intercepting lets the pages' own views keep receiving touches while swiping is off.
+        return mPagingEnabled && super.onInterceptTouchEvent(ev);
+    }
+}
