@@ -79,21 +79,6 @@ public class WheelView<T> extends View {
         invalidate();
     }
 
-    public int getSelectedItemPosition() {
-        return mSelectedPosition;
-    }
-
-    /**
-     * Returns null when there is no data.
-     */
-    @Nullable
-    public T getSelectedItemData() {
-        if (mData.isEmpty()) {
-            return null;
-        }
-        return mData.get(mSelectedPosition);
-    }
-
     public void setOnItemSelectedListener(@Nullable OnItemSelectedListener<T> listener) {
         mOnItemSelectedListener = listener;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing 4.x API shape).
- * Play Billing talks to the Play Store app on a device, which cannot be had here, so the app gets
- * a plain stand-in of the members it calls. It answers unpaid (see BillingStandIn): the three
+ * Play Billing talks to the Play Store app on a device, which cannot be had here, so the app gets a
+ * plain stand-in of the members it calls. It answers unpaid (see BillingStandIn): the three
  * subscriptions at plain prices, no purchases, no history, and a purchase flow that ends with
  * USER_CANCELED. Like the real client it answers asynchronously, on the main thread.
  */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.android.billingclient.api.Purchase (Google Play Billing). Play Billing talks to the
- * Play Store app on a device, which cannot be had here, so the app gets a plain stand-in of the
+ * Stand-in for com.android.billingclient.api.Purchase (Google Play Billing). Play Billing talks to
+ * the Play Store app on a device, which cannot be had here, so the app gets a plain stand-in of the
  * members it calls (see BillingStandIn for how it answers).
  */
 package com.android.billingclient.api;
@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 /**
  * A purchase as the store reports it, read from its JSON: "productIds" (or a single "productId"),
- * "purchaseToken" (or "token"), "orderId", "packageName", "purchaseTime", "purchaseState"
- * (0 purchased, 2 or 4 pending), "acknowledged" and "autoRenewing". Tests make one with the
- * public constructor.
+ * "purchaseToken" (or "token"), "purchaseTime", "purchaseState" (0 purchased, 2 or 4 pending) and
+ * "acknowledged"; other keys (e.g. "orderId", "autoRenewing") stay in the JSON. Tests make one
+ * with the public constructor.
  */
 public class Purchase {
 
@@ -38,16 +38,6 @@ public class Purchase {
     @NonNull
     public String getPurchaseToken() {
         return mParsedJson.optString("token", mParsedJson.optString("purchaseToken"));
-    }
-
-    @NonNull
-    public String getOrderId() {
-        return mParsedJson.optString("orderId");
-    }
-
-    @NonNull
-    public String getPackageName() {
-        return mParsedJson.optString("packageName");
     }
 
     public long getPurchaseTime() {
@@ -75,10 +65,6 @@ public class Purchase {
     public boolean isAcknowledged() {
         return mParsedJson.optBoolean("acknowledged", false)
                 || BillingStandIn.isAcknowledged(getPurchaseToken());
-    }
-
-    public boolean isAutoRenewing() {
-        return mParsedJson.optBoolean("autoRenewing");
     }
 
     @NonNull

@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.android.billingclient.api.PurchaseHistoryRecord (Google Play Billing). Play Billing talks to the
- * Play Store app on a device, which cannot be had here, so the app gets a plain stand-in of the
- * members it calls (see BillingStandIn for how it answers).
+ * Stand-in for com.android.billingclient.api.PurchaseHistoryRecord (Google Play Billing). Play
+ * Billing talks to the Play Store app on a device, which cannot be had here, so the app gets a
+ * plain stand-in of the members it calls (see BillingStandIn for how it answers).
  */
 package com.android.billingclient.api;
 
@@ -18,12 +18,10 @@ import java.util.ArrayList;
 public class PurchaseHistoryRecord {
 
     private final String mOriginalJson;
-    private final String mSignature;
     private final JSONObject mParsedJson;
 
     public PurchaseHistoryRecord(@NonNull String jsonPurchaseInfo, @NonNull String signature) throws JSONException {
         mOriginalJson = jsonPurchaseInfo;
-        mSignature = signature;
         mParsedJson = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -39,16 +37,6 @@ public class PurchaseHistoryRecord {
 
     public long getPurchaseTime() {
         return mParsedJson.optLong("purchaseTime");
-    }
-
-    @NonNull
-    public String getOriginalJson() {
-        return mOriginalJson;
-    }
-
-    @NonNull
-    public String getSignature() {
-        return mSignature;
     }
 
     @NonNull

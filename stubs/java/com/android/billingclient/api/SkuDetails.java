@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.android.billingclient.api.SkuDetails (Google Play Billing). Play Billing talks to the
- * Play Store app on a device, which cannot be had here, so the app gets a plain stand-in of the
- * members it calls (see BillingStandIn for how it answers).
+ * Stand-in for com.android.billingclient.api.SkuDetails (Google Play Billing). Play Billing talks
+ * to the Play Store app on a device, which cannot be had here, so the app gets a plain stand-in of
+ * the members it calls (see BillingStandIn for how it answers).
  */
 package com.android.billingclient.api;
 
@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One product as the store describes it, read from its JSON: "productId", "type", "price",
+ * One product as the store describes it, read from its JSON: "productId", "price",
  * "price_amount_micros", "price_currency_code" and, for an introductory offer,
  * "introductoryPrice" and "introductoryPriceAmountMicros".
  */
@@ -31,11 +31,6 @@ public class SkuDetails {
     @NonNull
     public String getSku() {
         return mParsedJson.optString("productId");
-    }
-
-    @NonNull
-    public String getType() {
-        return mParsedJson.optString("type");
     }
 
     /** The formatted price with its currency symbol, e.g. "$29.99". */
@@ -64,11 +59,6 @@ public class SkuDetails {
     /** The introductory price in micros, or 0 when the SKU has none. */
     public long getIntroductoryPriceAmountMicros() {
         return mParsedJson.optLong("introductoryPriceAmountMicros");
-    }
-
-    @NonNull
-    public String getOriginalJson() {
-        return mOriginalJson;
     }
 
     @NonNull

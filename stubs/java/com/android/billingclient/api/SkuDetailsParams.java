@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.android.billingclient.api.SkuDetailsParams (Google Play Billing). Play Billing talks to the
- * Play Store app on a device, which cannot be had here, so the app gets a plain stand-in of the
- * members it calls (see BillingStandIn for how it answers).
+ * Stand-in for com.android.billingclient.api.SkuDetailsParams (Google Play Billing). Play Billing
+ * talks to the Play Store app on a device, which cannot be had here, so the app gets a plain stand-
+ * in of the members it calls (see BillingStandIn for how it answers).
  */
 package com.android.billingclient.api;
 

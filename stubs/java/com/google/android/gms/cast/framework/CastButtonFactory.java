@@ -1,8 +1,9 @@
 /*
- * Stand-in for com.google.android.gms.cast.framework.CastButtonFactory (Google Cast, play-services-cast-framework). Casting needs
- * Google Play services and a Cast device on the network, neither of which can be had here, so the
- * app gets a plain stand-in of the members it calls: no device is present unless a test adds one
- * through CastStandIn, and the remote client records what it is asked to load and play.
+ * Stand-in for com.google.android.gms.cast.framework.CastButtonFactory (Google Cast, play-services-
+ * cast-framework). Casting needs Google Play services and a Cast device on the network, neither of
+ * which can be had here, so the app gets a plain stand-in of the members it calls: no device is
+ * present unless a test adds one through CastStandIn, and the remote client records what it is
+ * asked to load and play.
  */
 package com.google.android.gms.cast.framework;
 

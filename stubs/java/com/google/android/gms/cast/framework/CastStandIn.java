@@ -1,7 +1,7 @@
 /*
  * Not part of Google Cast: the one test hook of this package's stand-in (casting needs Google Play
- * services and a Cast device, neither of which can be had here). No device is present unless a
- * test adds one here. ONLY TESTS CALL THIS: neither the app nor its start may.
+ * services and a Cast device, neither of which can be had here). No device is present unless a test
+ * adds one here. ONLY TESTS CALL THIS: neither the app nor its start may.
  */
 package com.google.android.gms.cast.framework;
 
