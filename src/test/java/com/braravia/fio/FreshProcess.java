@@ -16,7 +16,8 @@ import java.lang.reflect.Modifier;
 
 /**
  * Robolectric runs every test in one JVM, where a device runs each start in a new process: before each test's
- * application is created, the process-wide singletons are put back as a new process has them.
+ * application is created, the process-wide singletons are put back as a new process has them, and the stand-in
+ * backend is running on this machine.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -31,6 +32,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        AppHost.backend();
         BillingStandIn.reset();
         CastStandIn.reset();
     }

@@ -13,6 +13,7 @@ import androidx.emoji.text.EmojiCompat;
 import com.braravia.fio.R;
 import com.braravia.fio.helper.StoreClient;
 import com.braravia.fio.retrofit.model.ProgramListing;
+import com.braravia.fio.retrofit.rest.ApiClient;
 import com.braravia.fio.service.MusicPlayerService;
 import com.amplitude.api.Amplitude;
 import com.cloudinary.android.MediaManager;
@@ -75,6 +76,8 @@ public class FioApplication extends Application {
         config.put("cloud_name", "YOUR_CLOUD_NAME");
         config.put("api_key", "YOUR_CLOUDINARY_API_KEY");
         config.put("api_secret", "YOUR_CLOUDINARY_API_SECRET");
+        // Uploads go to the API's server, on this machine.
+        config.put("upload_prefix", ApiClient.getServerUrl().replaceAll("/+$", ""));
         MediaManager.init(this, config);
 
         OneSignal.initWithContext(this, appId);

@@ -22,12 +22,17 @@ public class ApiClient {
 
     private static final Map<String, Retrofit> sClients = new HashMap<>();
 
+    /** The server's address: the setting, or this machine. */
+    public static String getServerUrl() {
+        return System.getProperty(API_URL_SETTING, DEFAULT_API_URL);
+    }
+
     public static Retrofit getClient() {
         return getClient(DEFAULT_VERSION);
     }
 
     public static synchronized Retrofit getClient(String apiVersion) {
-        String baseUrl = System.getProperty(API_URL_SETTING, DEFAULT_API_URL) + "api/v" + apiVersion + "/";
+        String baseUrl = getServerUrl() + "api/v" + apiVersion + "/";
         Retrofit client = sClients.get(baseUrl);
         if (client == null) {
             client = new Retrofit.Builder()
