@@ -1,23 +1,36 @@
 package com.braravia.fio;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.braravia.fio.retrofit.model.UserSignUp;
 import com.braravia.fio.retrofit.rest.ApiClient;
+import com.braravia.fio.retrofit.rest.ApiInterface;
+
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import retrofit2.Response;
 import stubs.backend.StubBackend;
 
 /**
@@ -26,6 +39,7 @@ import stubs.backend.StubBackend;
  */
 public final class AppHost {
 
+    private static final AtomicInteger sUsers = new AtomicInteger();
     private static StubBackend sBackend;
 
     private AppHost() {
@@ -44,9 +58,65 @@ public final class AppHost {
     public static Activity launch() {
         backend();
         Context context = RuntimeEnvironment.getApplication();
+        // Frames only as the clock moves: the home screen's banner timers animate for as long as it shows, and
+        // would never let the main looper fall idle.
+        ShadowChoreographer.setPaused(true);
+        startProviders(context);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity launch = start(launcher);
         return follow(launch);
+    }
+
+    /**
+     * A user signed in through the real login: the account is registered with the backend as the sign-up does, then
+     * the user goes from the start through the landing page, the email and the password screens. Returns the screen
+     * the login opens (MainActivity).
+     */
+    public static Activity signIn(String email, String password) {
+        backend();
+        UserSignUp user = new UserSignUp();
+        user.setEmail(email);
+        user.setPassword(password);
+        try {
+            Response<?> response = ApiClient.getClient().create(ApiInterface.class).register(user).execute();
+            if (!response.isSuccessful() && response.code() != 409) {
+                throw new IllegalStateException("register: " + response.code());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Activity landing = launch();
+        landing.findViewById(R.id.landing_page_login).performClick();
+        Activity emailScreen = follow(landing);
+        ((EditText) emailScreen.findViewById(R.id.edittext_email)).setText(email);
+        emailScreen.findViewById(R.id.imagebutton_email).performClick();
+        Activity passwordScreen = follow(emailScreen);
+        ((EditText) passwordScreen.findViewById(R.id.edittext_password)).setText(password);
+        passwordScreen.findViewById(R.id.imagebutton_password).performClick();
+        return follow(passwordScreen);
+    }
+
+    /** A new user's email, unique in this run (the backend lives as long as the run). */
+    public static String newEmail(String name) {
+        return name + "." + sUsers.incrementAndGet() + "@example.com";
+    }
+
+    /**
+     * The manifest's content providers, which the system starts with the process (Robolectric, on first use);
+     * Picasso's provider makes its instance for the new process.
+     */
+    private static void startProviders(Context context) {
+        try {
+            FreshProcess.clear(Picasso.class, "singleton");
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                @SuppressWarnings("unchecked")
+                Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+                Robolectric.buildContentProvider(type).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Creates, starts and resumes the activity an intent names. */

@@ -1,10 +1,12 @@
 package com.braravia.fio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
 import com.braravia.fio.activity.onboarding.LandingPageActivity;
+import com.braravia.fio.helper.SessionSingleton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchActivityTest {
+
+    @Test
+    public void savedTokenOpensTheAppSignedIn() {
+        AppHost.signIn(AppHost.newEmail("launch"), "secret123");
+
+        Activity screen = AppHost.launch();
+
+        assertEquals(MainActivity.class, screen.getClass());
+        assertFalse(SessionSingleton.instance().isGuestUser());
+    }
 
     @Test
     public void newUserLandsOnTheLandingPage() {

@@ -5,6 +5,7 @@ import com.braravia.fio.helper.PreferencesSingleton;
 import com.braravia.fio.helper.SessionSingleton;
 import com.braravia.fio.helper.StoreClient;
 import com.braravia.fio.model.CachedDiscoverManager;
+import com.bumptech.glide.Glide;
 import com.cloudinary.android.MediaManager;
 import com.google.android.gms.cast.framework.CastStandIn;
 
@@ -32,12 +33,13 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Glide.tearDown();
         AppHost.backend();
         BillingStandIn.reset();
         CastStandIn.reset();
     }
 
-    private static void clear(Class<?> type, String field) throws ReflectiveOperationException {
+    static void clear(Class<?> type, String field) throws ReflectiveOperationException {
         Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
