@@ -85,7 +85,8 @@ public final class StubBackend {
     }
 
     /**
-     * The API calls received so far, as "METHOD version route", e.g. "GET v1.1 program/3".
+     * The API calls received so far, as "METHOD version route", e.g. "GET v1.1 program/3", and the uploads, as
+     * "POST upload cloud".
      */
     public List<String> requests() {
         synchronized (mRequests) {
@@ -122,6 +123,9 @@ public final class StubBackend {
                 mSearch.handle(call);
             } else if (method.equals("POST") && segments.length == 4 && segments[0].equals("v1_1")
                     && segments[3].equals("upload")) {
+                synchronized (mRequests) {
+                    mRequests.add(method + " upload " + segments[1]);
+                }
                 mMedia.upload(call, segments[1]);
             } else if (read && segments.length > 1 && segments[0].equals("media")) {
                 mMedia.serveStatic(call, path.substring("media/".length()));

@@ -18,6 +18,10 @@ import com.braravia.fio.retrofit.model.UserSignUp;
 import com.braravia.fio.retrofit.rest.ApiClient;
 import com.braravia.fio.retrofit.rest.ApiInterface;
 
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
@@ -135,6 +139,22 @@ public final class AppHost {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
         return start(next[0]);
+    }
+
+    /**
+     * Runs the background jobs the app has scheduled (android-job, through which Cloudinary uploads), as the system's
+     * job scheduler does when their time comes: Robolectric records scheduled jobs but runs none.
+     */
+    public static void runScheduledJobs() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (JobRequest request : JobManager.instance().getAllJobRequests()) {
+            JobProxy.Common job = new JobProxy.Common(context, new JobCat("host"), request.getJobId());
+            JobRequest pending = job.getPendingRequest(true, true);
+            if (pending != null) {
+                job.markStarting(pending);
+                job.executeJobRequest(pending, null);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, letting the background threads answer. */

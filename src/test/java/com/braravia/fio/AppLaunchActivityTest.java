@@ -2,6 +2,7 @@ package com.braravia.fio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -11,6 +12,8 @@ import com.braravia.fio.helper.SessionSingleton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchActivityTest {
@@ -23,6 +26,16 @@ public class AppLaunchActivityTest {
 
         assertEquals(MainActivity.class, screen.getClass());
         assertFalse(SessionSingleton.instance().isGuestUser());
+    }
+
+    @Test
+    public void theStartChecksTheAppVersionWithTheServer() {
+        int before = AppHost.backend().requests().size();
+
+        AppHost.launch();
+
+        List<String> requests = AppHost.backend().requests();
+        assertTrue(requests.subList(before, requests.size()).contains("POST v2 version/check"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.braravia.fio;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.android.billingclient.api.BillingStandIn;
 import com.braravia.fio.helper.PreferencesSingleton;
 import com.braravia.fio.helper.SessionSingleton;
@@ -29,6 +31,8 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             clear(StoreClient.class, "instance");
             clear(PreferencesSingleton.class, "ourInstance");
             clear(CachedDiscoverManager.class, "instance");
+            // Else a broadcast reaches the receivers that earlier tests' screens registered.
+            clear(LocalBroadcastManager.class, "mInstance");
             renew(SessionSingleton.instance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -520,7 +520,7 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.BaseOnTa
                 if(!isAdded()) return;
 
                 String resultsQuery = AlgoliaUtil.getQueryStringFromResponse(jsonObject);
-                if(resultsQuery != null && resultsQuery.equals(searchBarWidget.getSearchInput())){
+                if(resultsQuery != null && !resultsQuery.equals(searchBarWidget.getSearchInput())){
                     Timber.d("stale result");
                     return;
                 }

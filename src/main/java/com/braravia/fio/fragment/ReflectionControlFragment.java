@@ -33,6 +33,7 @@ import com.braravia.fio.util.PrefUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import timber.log.Timber;
@@ -83,7 +84,7 @@ public class ReflectionControlFragment extends BaseFragment {
         }
     };
 
-    private final List<String> mAmbientSoundList = new ArrayList<String>() {};
+    private final List<String> mAmbientSoundList = new ArrayList<>(Arrays.asList(MusicPlayerService.AMBIENT_SOUNDS));
 
     private AmbientSoundSelectorsAdapter mAmbientSoundAdapter = new AmbientSoundSelectorsAdapter(mAmbientSoundList, 0);
 

@@ -276,16 +276,17 @@ public class DailyReminder {
                 nearCalendar.get(Calendar.MINUTE), nearCalendar.get(Calendar.SECOND), nearCalendar.getTimeInMillis());
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent dailyReminderIntent = new Intent(context, DailyReminderReceiver.class);
-        // The whole reminder is serialized as the action, so the receiver gets the current
-        // settings; this also makes each intent distinct whenever the settings change.
-        dailyReminderIntent.setAction(new Gson().toJson(this));
+        // The whole reminder is serialized as an extra, so the receiver gets the current settings;
+        // extras do not tell PendingIntents apart, so each slot keeps one alarm that cancelAlarm
+        // can find.
+        dailyReminderIntent.putExtra(DailyReminderReceiver.EXTRA_DAILY_REMINDER, new Gson().toJson(this));
         dailyReminderIntent.putExtra("reminder-type", type);
         // Request codes 100 and 101 keep the morning and evening alarms apart; cancelAlarm must
         // use the same values.
         int requestCode = (type == TYPE_MORNING ? 100 : 101);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getBroadcast(context, requestCode, dailyReminderIntent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, requestCode, dailyReminderIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, requestCode, dailyReminderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -303,8 +304,8 @@ public class DailyReminder {
     }
 
     /**
-     * The intent here has no action, while setAlarm's intent carries the JSON action, so the two
-     * are matched by PendingIntent equality rules.
+     * The intent here matches setAlarm's, whose extras PendingIntent equality ignores, so the
+     * slot's alarm is found and cancelled.
      */
     private void cancelAlarm(Context context, @Type int type) {
         Timber.d("cancelAlarm %d", type);

@@ -57,10 +57,10 @@ public class DailyReminderReceiver extends BroadcastReceiver implements Notifica
                 cal.get(Calendar.SECOND),
                 cal.getTimeInMillis());
 
-        // The reminder travels as JSON in the intent action, not in an extra.
-        String dailyReminderJson = intent.getAction();
+        // The reminder travels as JSON in an extra.
+        String dailyReminderJson = intent.getStringExtra(EXTRA_DAILY_REMINDER);
         if (dailyReminderJson == null) {
-            Timber.e("Intent action is null");
+            Timber.e("Daily reminder extra is null");
             return;
         }
 

@@ -30,7 +30,6 @@ import com.braravia.fio.activity.general.SaveToGalleryActivity;
 import com.braravia.fio.helper.SessionSingleton;
 import com.braravia.fio.retrofit.model.Program;
 import com.braravia.fio.utils.StringUtils;
-import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -310,10 +309,8 @@ public class GeneralUtil {
 
 
         Intent saveIntent = new Intent(context, SaveToGalleryActivity.class);
-        Gson gson = new Gson();
-        // The bitmap is passed to SaveToGalleryActivity as a Gson JSON string, so the receiver
-        // must parse it the same way.
-        saveIntent.putExtra("bitmap", gson.toJson(bmp));
+        // SaveToGalleryActivity reads the image from the file written above.
+        saveIntent.putExtra("bitmap", f.getAbsolutePath());
 
         LabeledIntent saveIntent2 =
                 new LabeledIntent(saveIntent, "com.braravia.fio", "Save to gallery", R.drawable.ic_save_dark);

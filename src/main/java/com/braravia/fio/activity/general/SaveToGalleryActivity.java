@@ -1,28 +1,27 @@
 package com.braravia.fio.activity.general;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 
 import com.braravia.fio.activity.base.BaseActivity;
 import com.braravia.fio.util.GeneralUtil;
-import com.google.gson.Gson;
 
 import timber.log.Timber;
 
-// Saves the bitmap passed in the intent to the gallery below Android 12, otherwise hands it back as the result.
+// Saves the image whose file path is passed in the intent to the gallery.
 public class SaveToGalleryActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The bitmap arrives as a Gson JSON string under the "bitmap" extra; a missing extra gives
-        // null and the activity closes without a result.
-        final Bitmap bitmap = new Gson().fromJson(getIntent().getStringExtra("bitmap") ,Bitmap.class);
+        // The "bitmap" extra holds the path of the shared image file; a missing extra gives null
+        // and the activity closes without a result.
+        final Bitmap bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("bitmap"));
         Timber.d("SaveToGalleryActivity %s", bitmap);
 
         if (bitmap == null) {
@@ -30,18 +29,11 @@ public class SaveToGalleryActivity extends BaseActivity {
             return;
         }
 
-        // From Android 12 the image is not written here; the caller gets it back under result code
-        // 1102 and the same extra key.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            // Without the write permission nothing is saved and the activity still finishes
-            // silently.
-            if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                GeneralUtil.saveImageToGallery(this, bitmap);
-            }
-        } else {
-            Intent intent = new Intent();
-            intent.putExtra("bitmap", new Gson().toJson(bitmap));
-            setResult(1102, intent);
+        // Below Android 12 the write permission is needed, and without it nothing is saved and the
+        // activity still finishes silently; from Android 12 the app's own images need none.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                || checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            GeneralUtil.saveImageToGallery(this, bitmap);
         }
 
         finish();

@@ -138,7 +138,10 @@ public class WeightHeightActivity extends OnboardingSignupBaseActivity {
                 GeneralUtil.hideSoftKeyboard(WeightHeightActivity.this);
                 // Index 0 is kg/cm and index 1 is lb/ft, matching the order of the title lists.
                 isMetric = i == 0;
-                mSpTitleHeight.setSelection(i);
+                // The two unit spinners select each other. The position already shown is not
+                // selected again: Robolectric reports every setSelection as a selection, and the
+                // two listeners would then call each other without end.
+                if (mSpTitleHeight.getSelectedItemPosition() != i) mSpTitleHeight.setSelection(i);
                 if (isMetric) {
                     fromLbToKg();
                 } else {
@@ -157,7 +160,7 @@ public class WeightHeightActivity extends OnboardingSignupBaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 GeneralUtil.hideSoftKeyboard(WeightHeightActivity.this);
                 isMetric = i == 0;
-                mSpTitleWeight.setSelection(i);
+                if (mSpTitleWeight.getSelectedItemPosition() != i) mSpTitleWeight.setSelection(i);
                 // Metric shows the cm text field. Imperial hides it behind the feet/inch spinner,
                 // but the field still holds cm and is kept in sync.
                 if (isMetric) {

@@ -1,0 +1,89 @@
+package com.braravia.fio.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braravia.fio.AppHost;
+import com.braravia.fio.R;
+import com.braravia.fio.activity.mind.MindIndexActivity;
+import com.braravia.fio.fragment.dialog.LockedPremiumContentDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MindFragmentTest {
+
+    @Test
+    public void listingShowsItsSectionsAndSeeAllPagesThroughASection() {
+        Activity home = TabSteps.signIn("mind");
+        RecyclerView sections = openMind(home);
+
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            View section = TabSteps.row(sections, i);
+            titles.add(((TextView) section.findViewById(R.id.scrollable_cards_container_title)).getText().toString());
+            RecyclerView cards = section.findViewById(R.id.scrollable_cards_container_recycler);
+            assertEquals(5, cards.getAdapter().getItemCount());
+        }
+        assertEquals(List.of("Watch", "Wallpaper", "Reflection", "Read"), titles);
+
+        TabSteps.row(sections, 1).findViewById(R.id.b_scrollable_cards_container_sub_action).performClick();
+        Activity index = AppHost.follow(home);
+        assertTrue(index instanceof MindIndexActivity);
+        RecyclerView items = index.findViewById(R.id.rv_base_index);
+        TabSteps.waitForRows(items, 10);
+        assertEquals("Wallpaper", ((TextView) index.findViewById(R.id.tv_main_toolbar_title)).getText().toString());
+
+        // Scrolling to the end of the first page asks for the next one.
+        TabSteps.row(items, 9);
+        items.scrollBy(0, 10000);
+        AppHost.waitFor(() -> items.getAdapter().getItemCount() > 10);
+        assertEquals(2, AppHost.backend().requests().stream().filter("GET v2 mind-listing/2"::equals).count());
+    }
+
+    @Test
+    public void aLockedItemOpensThePremiumDialogForAFreeUser() {
+        Activity home = TabSteps.signIn("mindlocked");
+        RecyclerView sections = openMind(home);
+        RecyclerView watch = TabSteps.row(sections, 0).findViewById(R.id.scrollable_cards_container_recycler);
+
+        TabSteps.tapRow(watch, firstCard(watch, false));
+
+        AppHost.waitFor(() -> ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag(LockedPremiumContentDialog.TAG) != null);
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The Mind tab's list of sections, once the listing has come. */
+    public static RecyclerView openMind(Activity home) {
+        MindFragment mind = TabSteps.openTab(home, R.id.navigation_mind, MindFragment.class);
+        RecyclerView sections = mind.getView().findViewById(R.id.rv_fragment_mind);
+        TabSteps.waitForRows(sections, 4);
+        return sections;
+    }
+
+    /** The position of the first card of a strip that is free (its "free" label shows) or locked. */
+    public static int firstCard(RecyclerView cards, boolean free) {
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            View label = TabSteps.row(cards, i).findViewById(R.id.tv_content_card_tall_free_label);
+            if ((label.getVisibility() == View.VISIBLE) == free) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + (free ? "free" : "locked") + " card");
+    }
+}
