@@ -2,16 +2,20 @@ package com.braravia.fio;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.braravia.fio.fragment.DiscoverFragment;
+import com.braravia.fio.fragment.dialog.AnnouncementDialogFragment;
 import com.braravia.fio.fragment.dialog.LockedPremiumContentDialog;
 import com.braravia.fio.helper.SessionSingleton;
 import com.braravia.fio.retrofit.model.FollowedProgram;
@@ -59,7 +63,23 @@ public final class ContentSteps {
      */
     public static Activity signInAs(String email) {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        return AppHost.signIn(email, PASSWORD);
+        return closeAnnouncements(AppHost.signIn(email, PASSWORD));
+    }
+
+    /** The app started again by its launcher (signed in); the home screen it opens. */
+    public static Activity launch() {
+        return closeAnnouncements(AppHost.launch());
+    }
+
+    /** The home screen opens with the server's announcements on top: the user closes them. */
+    private static Activity closeAnnouncements(Activity home) {
+        FragmentManager fragments = ((FragmentActivity) home).getSupportFragmentManager();
+        Fragment[] dialog = new Fragment[1];
+        AppHost.waitFor(() -> (dialog[0] = fragments.findFragmentByTag(AnnouncementDialogFragment.TAG)) != null
+                && dialog[0].getView() != null);
+        tap(dialog[0].getView().findViewById(R.id.b_announcement_dialog_close));
+        AppHost.waitFor(() -> fragments.findFragmentByTag(AnnouncementDialogFragment.TAG) == null);
+        return home;
     }
 
     /**
@@ -176,24 +196,27 @@ public final class ContentSteps {
         tap(find(activity, text));
     }
 
-    /** Taps a button of the dialog on top. */
-    public static void tapDialog(String text) {
+    /** Taps a button of the dialog on top of the screen, which then closes. */
+    public static void tapDialog(Activity activity, String text) {
         idle();
-        View view = findIn(topDialog().getWindow().getDecorView(), text);
+        Dialog dialog = topDialog(activity);
+        View view = findIn(dialog.getWindow().getDecorView(), text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
+            throw new AssertionError("no \"" + text + "\" in the dialog: " + texts(dialog.getWindow().getDecorView()));
         }
         tap(view);
+        AppHost.waitFor(() -> !dialog.isShowing());
     }
 
-    /** The dialog on top (not the loading dialog), once one shows. */
-    public static Dialog topDialog() {
+    /** The dialog on top of the screen (not the loading dialog), once one shows. */
+    public static Dialog topDialog(Activity activity) {
         Dialog[] found = new Dialog[1];
         AppHost.waitFor(() -> {
             List<Dialog> dialogs = ShadowDialog.getShownDialogs();
             for (int i = dialogs.size() - 1; i >= 0; i--) {
-                if (!(dialogs.get(i) instanceof LoadingDialog) && dialogs.get(i).isShowing()) {
-                    found[0] = dialogs.get(i);
+                Dialog dialog = dialogs.get(i);
+                if (!(dialog instanceof LoadingDialog) && dialog.isShowing() && ownerOf(dialog) == activity) {
+                    found[0] = dialog;
                     return true;
                 }
             }
@@ -202,16 +225,31 @@ public final class ContentSteps {
         return found[0];
     }
 
-    /** The texts of the dialog on top. */
-    public static String dialogText() {
-        return texts(topDialog().getWindow().getDecorView());
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** Whether the locked-premium dialog shows on the screen. */
+    /** The texts of the dialog on top of the screen. */
+    public static String dialogText(Activity activity) {
+        return texts(topDialog(activity).getWindow().getDecorView());
+    }
+
+    /** Whether the locked-premium dialog shows on the screen (waiting for it a while). */
     public static boolean lockedDialogShows(Activity activity) {
-        idle();
-        Fragment dialog = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(LockedPremiumContentDialog.TAG);
-        return dialog != null && dialog.isAdded();
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        try {
+            AppHost.waitFor(() -> {
+                Fragment dialog = fragments.findFragmentByTag(LockedPremiumContentDialog.TAG);
+                return dialog != null && dialog.isAdded();
+            });
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /** The text's view, once the screen shows it; its lists are scrolled through to find it. */

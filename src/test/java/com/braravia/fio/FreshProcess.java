@@ -7,7 +7,6 @@ import com.braravia.fio.helper.PreferencesSingleton;
 import com.braravia.fio.helper.SessionSingleton;
 import com.braravia.fio.helper.StoreClient;
 import com.braravia.fio.model.CachedDiscoverManager;
-import com.bumptech.glide.Glide;
 import com.cloudinary.android.MediaManager;
 import com.google.android.gms.cast.framework.CastStandIn;
 
@@ -37,7 +36,6 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Glide.tearDown();
         AppHost.backend();
         BillingStandIn.reset();
         CastStandIn.reset();

@@ -85,14 +85,14 @@ public class DiscoverFragmentTest {
         assertEquals(WorkoutDetailActivity.class, AppHost.follow(home).getClass());
         ContentSteps.tap(home, "HIIT Basics");
         assertTrue(ContentSteps.lockedDialogShows(home));
-        ContentSteps.tapDialog("Close");
+        ContentSteps.tapDialog(home, "Close");
 
         ContentSteps.tap(home, "Recipe");
         ContentSteps.tap(home, "Overnight Oats");
         assertEquals(NutritionDetailActivity.class, AppHost.follow(home).getClass());
         ContentSteps.tap(home, "Berry Smoothie Bowl");
         assertTrue(ContentSteps.lockedDialogShows(home));
-        ContentSteps.tapDialog("Close");
+        ContentSteps.tapDialog(home, "Close");
 
         ContentSteps.tap(home, "Meal Prep");
         ContentSteps.find(home, "Lose weight");
@@ -129,7 +129,7 @@ public class DiscoverFragmentTest {
         assertTrue(ContentSteps.shows(home, "Quinoa Power Bowl"));
 
         // Kept for the next start.
-        home = AppHost.launch();
+        home = ContentSteps.launch();
         ContentSteps.openTab(home, R.id.navigation_discover, DiscoverFragment.class);
         home.findViewById(R.id.discover_search_bar_input).requestFocus();
         ContentSteps.find(home, "Quinoa Power Bowl");

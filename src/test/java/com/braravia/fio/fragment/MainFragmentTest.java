@@ -69,10 +69,10 @@ public class MainFragmentTest {
         assertEquals(ProgramDetailActivity.class, detail.getClass());
         assertTrue(ContentSteps.shows(detail, "21-Day Kickstart"));
         ContentSteps.tap(detail, "Follow program");
-        ContentSteps.tapDialog("Let's go");
+        ContentSteps.tapDialog(detail, "Let's go");
 
         // The next start: the followed program has its card, and the banner opens today's workout.
-        home = AppHost.launch();
+        home = ContentSteps.launch();
         assertEquals(MainActivity.class, home.getClass());
         ContentSteps.find(home, "Not started");
         ContentSteps.tap(home, "Body");

@@ -657,6 +657,7 @@ public class ProgramDetailActivity extends BaseDetailActivity {
                     // keeps any global flag and global workout copied from the session.
                     setupAsGlobalProgram(response.getProgram());
                     bindProgram(program);
+                    handleState();
                 },
                 e -> {
                     e.printStackTrace();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.braravia.fio.AppHost;
 import com.braravia.fio.ContentSteps;
 import com.braravia.fio.R;
+import com.braravia.fio.activity.onboarding.PitchSignUpActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +28,16 @@ public class ProgramDetailActivityTest {
         Activity detail = ContentSteps.openProgram(ContentSteps.signIn("follow"), "Strong Foundations");
 
         ContentSteps.tap(detail, "Follow program");
-        assertTrue(ContentSteps.dialogText().contains("You joined the program!"));
-        ContentSteps.tapDialog("Let's go");
+        assertTrue(ContentSteps.dialogText(detail).contains("You joined the program!"));
+        ContentSteps.tapDialog(detail, "Let's go");
         ContentSteps.find(detail, "Active");
         assertTrue(ContentSteps.shows(detail, "Start program"));
         assertTrue(ContentSteps.shows(detail, "Today's workout"));
         assertEquals(0, ContentSteps.followed(2).getCompletedWorkoutDays());
 
         ContentSteps.tap(detail, "Unfollow");
-        assertTrue(ContentSteps.dialogText().contains("Unfollow program?"));
-        ContentSteps.tapDialog("Proceed");
+        assertTrue(ContentSteps.dialogText(detail).contains("Unfollow program?"));
+        ContentSteps.tapDialog(detail, "Proceed");
         ContentSteps.find(detail, "Follow program");
         assertNull(ContentSteps.followed(2));
     }
@@ -60,8 +61,8 @@ public class ProgramDetailActivityTest {
 
         ContentSteps.find(detail, "2 of 14 days");
         ContentSteps.tap(detail, "Resume program");
-        assertTrue(ContentSteps.dialogText().contains("Continue with day 3: Bodyweight Strength 101?"));
-        ContentSteps.tapDialog("Let's go");
+        assertTrue(ContentSteps.dialogText(detail).contains("Continue with day 3: Bodyweight Strength 101?"));
+        ContentSteps.tapDialog(detail, "Let's go");
         assertEquals(ProgramWorkoutVideoPlayerActivity.class, AppHost.follow(detail).getClass());
     }
 
@@ -72,40 +73,50 @@ public class ProgramDetailActivityTest {
 
         ContentSteps.find(detail, "Program complete!");
         ContentSteps.tap(detail, "Restart program");
-        assertTrue(ContentSteps.dialogText().contains("Restart program?"));
-        ContentSteps.tapDialog("Proceed");
+        assertTrue(ContentSteps.dialogText(detail).contains("Restart program?"));
+        ContentSteps.tapDialog(detail, "Proceed");
         ContentSteps.find(detail, "Start program");
         assertEquals(1, ContentSteps.followed(2).getRestartCount());
         assertEquals(0, ContentSteps.followed(2).getCompletedWorkoutDays());
     }
 
     @Test
-    public void premiumProgramsAreForPremiumUsers() {
+    public void aPremiumProgramAsksANonPremiumUserToUpgrade() {
         Activity detail = ContentSteps.openProgram(ContentSteps.signIn("notpremium"), "HIIT Shred");
+
         ContentSteps.tap(detail, "Follow program");
         assertTrue(ContentSteps.lockedDialogShows(detail));
         assertNull(ContentSteps.followed(4));
+    }
 
+    @Test
+    public void aPremiumUserFollowsAPremiumProgram() {
         String email = ContentSteps.account("premium", true, 0, 0);
-        detail = ContentSteps.openProgram(ContentSteps.signInAs(email), "HIIT Shred");
+        Activity detail = ContentSteps.openProgram(ContentSteps.signInAs(email), "HIIT Shred");
+
         ContentSteps.tap(detail, "Follow program");
-        ContentSteps.tapDialog("Let's go");
+        ContentSteps.tapDialog(detail, "Let's go");
         ContentSteps.find(detail, "Start program");
         assertEquals(4, ContentSteps.followed(4).getProgramId());
     }
 
     @Test
-    public void afterTheSeventhDayOnlyPremiumUsersResume() {
+    public void afterTheSeventhDayANonPremiumUserIsAskedToUpgrade() {
         String email = ContentSteps.account("week", false, 2, 7);
         Activity detail = ContentSteps.openProgram(ContentSteps.signInAs(email), "Strong Foundations");
-        ContentSteps.tap(detail, "Resume program");
-        assertTrue(ContentSteps.dialogText().contains("Go Premium to follow this program."));
-        ContentSteps.tapDialog("Go Premium");
-        assertTrue(ContentSteps.lockedDialogShows(detail));
 
-        email = ContentSteps.account("weekpremium", true, 2, 7);
-        detail = ContentSteps.openProgram(ContentSteps.signInAs(email), "Strong Foundations");
         ContentSteps.tap(detail, "Resume program");
-        assertTrue(ContentSteps.dialogText().contains("Continue with day 8: Core Foundations?"));
+        assertTrue(ContentSteps.dialogText(detail).contains("Go Premium to follow this program."));
+        ContentSteps.tapDialog(detail, "Go Premium");
+        assertEquals(PitchSignUpActivity.class, AppHost.follow(detail).getClass());
+    }
+
+    @Test
+    public void afterTheSeventhDayAPremiumUserResumes() {
+        String email = ContentSteps.account("weekpremium", true, 2, 7);
+        Activity detail = ContentSteps.openProgram(ContentSteps.signInAs(email), "Strong Foundations");
+
+        ContentSteps.tap(detail, "Resume program");
+        assertTrue(ContentSteps.dialogText(detail).contains("Continue with day 8: Core Foundations?"));
     }
 }
