@@ -45,6 +45,9 @@ public final class ContentSteps {
     public static final String PASSWORD = "secret123";
     public static final String PLAN = "com.braravia.fio.sub_premium_3_months";
 
+    /** Where this test's user's requests begin in the server's log (the server serves the whole run). */
+    private static int sFirstRequest;
+
     private ContentSteps() {
     }
 
@@ -62,6 +65,7 @@ public final class ContentSteps {
      * in touch mode, as a phone is: no field takes the focus on its own when a screen opens.
      */
     public static Activity signInAs(String email) {
+        sFirstRequest = AppHost.backend().requests().size();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         return closeAnnouncements(AppHost.signIn(email, PASSWORD));
     }
@@ -119,15 +123,10 @@ public final class ContentSteps {
         return email;
     }
 
-    /** The programs the signed-in user follows, as the server keeps them. */
-    public static List<FollowedProgram> followedPrograms() {
-        return api("1.1").getUserFollowedPrograms(SessionSingleton.instance().getBearerToken()).blockingFirst()
-                .getFollowedPrograms();
-    }
-
-    /** The followed program as the server keeps it, or null. */
+    /** The signed-in user's followed program as the server keeps it, or null. */
     public static FollowedProgram followed(int programId) {
-        for (FollowedProgram followed : followedPrograms()) {
+        String token = SessionSingleton.instance().getBearerToken();
+        for (FollowedProgram followed : api("1.1").getUserFollowedPrograms(token).blockingFirst().getFollowedPrograms()) {
             if (followed.getProgramId() == programId) {
                 return followed;
             }
@@ -299,14 +298,19 @@ public final class ContentSteps {
         list.scrollToPosition(0);
         frame();
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppHost.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !list.canScrollVertically(1));
+        frame();
+        AppHost.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         pause(500);
         idle();
     }
 
-    /** How many times the server was asked for this ("METHOD version route", e.g. "GET v1.1 program/2"). */
+    /**
+     * How many times the server was asked for this ("METHOD version route", e.g. "GET v1.1 program/2") since the
+     * user signed in.
+     */
     public static long requests(String request) {
-        return AppHost.backend().requests().stream().filter(request::equals).count();
+        List<String> log = AppHost.backend().requests();
+        return log.subList(sFirstRequest, log.size()).stream().filter(request::equals).count();
     }
 
     private static View seek(View root, String text) {

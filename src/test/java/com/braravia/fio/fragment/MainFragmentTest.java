@@ -10,12 +10,16 @@ import com.braravia.fio.ContentSteps;
 import com.braravia.fio.MainActivity;
 import com.braravia.fio.ProgramWorkoutDetailActivity;
 import com.braravia.fio.R;
+import com.braravia.fio.helper.SessionSingleton;
+import com.braravia.fio.activity.onboarding.LandingPageActivity;
 import com.braravia.fio.activity.program.GettingStartedActivity;
 import com.braravia.fio.activity.program.ProgramDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
 
 /**
  * The home tab: today's banner from the server (the program of the day), the Fio Life section, the
@@ -85,5 +89,17 @@ public class MainFragmentTest {
         Activity program = AppHost.follow(home);
         assertEquals(ProgramDetailActivity.class, program.getClass());
         assertTrue(ContentSteps.shows(program, "21-Day Kickstart"));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsSendsTheUserToTheLandingPage() throws IOException {
+        ContentSteps.signIn("ended");
+        // The account is deleted on another device.
+        ContentSteps.api("2").postUserDelete(SessionSingleton.instance().getBearerToken()).execute();
+
+        Activity home = ContentSteps.launch();
+        ContentSteps.tapDialog(home, "OK");
+        assertEquals(LandingPageActivity.class, AppHost.follow(home).getClass());
+        assertEquals(LandingPageActivity.class, AppHost.launch().getClass());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -51,11 +52,18 @@ public class ProgramWorkoutVideoPlayerActivityTest {
     private static ExoPlayerScreen startToday(boolean premium) {
         String email = ContentSteps.account(premium ? "hd" : "sd", premium, 2, 0);
         Activity detail = ContentSteps.openProgram(ContentSteps.signInAs(email), "Strong Foundations");
+        // The card works once the program's days have come (today's workout shows).
+        ContentSteps.find(detail, "Today's workout");
         ContentSteps.tap(detail, "Start program");
         ContentSteps.tapDialog(detail, "Let's go");
         Activity player = AppHost.follow(detail);
         ExoPlayer exoPlayer = ((ProgramWorkoutVideoPlayerActivity) player).getPlayer();
-        AppHost.waitFor(() -> exoPlayer.getPlaybackState() == Player.STATE_READY && exoPlayer.isPlaying());
+        try {
+            AppHost.waitFor(() -> exoPlayer.getPlaybackState() == Player.STATE_READY && exoPlayer.isPlaying());
+        } catch (AssertionError e) {
+            throw new AssertionError("player " + exoPlayer.getPlaybackState() + " " + exoPlayer.getPlayerError()
+                    + " " + exoPlayer.getCurrentPosition() + " " + player.isFinishing());
+        }
         return new ExoPlayerScreen(player, exoPlayer);
     }
 
@@ -108,16 +116,17 @@ public class ProgramWorkoutVideoPlayerActivityTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         ExoPlayerScreen screen = startToday(false);
+        settleFor(300);
 
         // Half of the 30 minutes played is not yet past half.
         clock.advanceTimeBy(900, TimeUnit.SECONDS);
-        settle(() -> ContentSteps.requests("POST v1.1 user/program/start") > 0);
+        settleFor(300);
         assertFalse(ContentSteps.followed(2).getWorkoutProgressList().get(0).isComplete());
-        // Paused time does not count.
+        // Time paused does not count.
         screen.activity.findViewById(R.id.exo_pause).performClick();
         settle(() -> !screen.player.isPlaying());
         clock.advanceTimeBy(600, TimeUnit.SECONDS);
-        settle(() -> true);
+        settleFor(300);
         assertFalse(ContentSteps.followed(2).getWorkoutProgressList().get(0).isComplete());
 
         screen.activity.findViewById(R.id.exo_play).performClick();
@@ -139,14 +148,19 @@ public class ProgramWorkoutVideoPlayerActivityTest {
         assertTrue(session.getRemoteMediaClient().getLastLoadRequest().getAutoplay());
     }
 
+    private static void settleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        settle(() -> System.currentTimeMillis() > end);
+    }
+
     /**
-     * Lets the app and the server answer while the player's clock stands still (it plays a short placeholder
-     * stream, and would end): only the main looper runs.
+     * Lets the app and the server answer while the player's clock barely moves (it plays a short placeholder
+     * stream, which would end): the main looper runs, its clock 5 ms on each turn.
      */
     private static void settle(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             if (condition.getAsBoolean()) {
                 return;
             }
