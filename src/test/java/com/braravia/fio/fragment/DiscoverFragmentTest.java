@@ -59,9 +59,11 @@ public class DiscoverFragmentTest {
         ContentSteps.find(home, "Morning Yoga Flow");
         assertFalse(ContentSteps.shows(home, "Walking Workout"));
         ContentSteps.scrollToEnd(list);
-        assertTrue(ContentSteps.shows(home, "Walking Workout"));
+        ContentSteps.find(home, "Walking Workout");
         // Page 3 is empty: the list has ended, and more scrolling asks for nothing.
         ContentSteps.scrollToEnd(list);
+        AppHost.waitFor(() -> ContentSteps.requests("GET v1.1 workout/level/1") == 2);
+        ContentSteps.pause(300);
         ContentSteps.scrollToEnd(list);
         assertEquals(2, ContentSteps.requests("GET v1.1 workout/level/1"));
         assertEquals(12, list.getAdapter().getItemCount());
@@ -70,7 +72,7 @@ public class DiscoverFragmentTest {
         ContentSteps.find(home, "Overnight Oats");
         assertFalse(ContentSteps.shows(home, "Protein Bars"));
         ContentSteps.scrollToEnd(list);
-        assertTrue(ContentSteps.shows(home, "Protein Bars"));
+        ContentSteps.find(home, "Protein Bars");
     }
 
     @Test

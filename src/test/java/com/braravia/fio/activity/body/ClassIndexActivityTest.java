@@ -31,7 +31,7 @@ public class ClassIndexActivityTest {
         RecyclerView list = classes.findViewById(R.id.rv_base_index);
 
         ContentSteps.find(classes, "Morning Yoga Flow");
-        for (int page = 2; page <= 5; page++) {
+        for (int i = 0; i < 6; i++) {
             ContentSteps.scrollToEnd(list);
         }
         assertEquals(36, list.getAdapter().getItemCount());

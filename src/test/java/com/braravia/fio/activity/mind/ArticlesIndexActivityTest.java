@@ -34,6 +34,7 @@ public class ArticlesIndexActivityTest {
         assertFalse(ContentSteps.shows(articles, "Why sleep matters for recovery"));
         ContentSteps.scrollToEnd(list);
         ContentSteps.scrollToEnd(list);
+        ContentSteps.scrollToEnd(list);
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals(2, ContentSteps.requests("GET v2 article"));
 

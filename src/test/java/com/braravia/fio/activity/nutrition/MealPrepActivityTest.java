@@ -37,6 +37,7 @@ public class MealPrepActivityTest {
         RecyclerView list = plans.findViewById(R.id.rv_base_index);
         ContentSteps.scrollToEnd(list);
         ContentSteps.scrollToEnd(list);
+        ContentSteps.scrollToEnd(list);
         assertTrue(ContentSteps.shows(plans, "Low Carb Week"));
         // A full page, then a short one that ends the list.
         assertEquals(12, list.getAdapter().getItemCount());

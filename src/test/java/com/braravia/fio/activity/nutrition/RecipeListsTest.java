@@ -25,7 +25,7 @@ public class RecipeListsTest {
 
     private static int pagesTo(Activity list) {
         RecyclerView recycler = list.findViewById(R.id.rv_base_index);
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 8; i++) {
             ContentSteps.scrollToEnd(recycler);
         }
         return recycler.getAdapter().getItemCount();

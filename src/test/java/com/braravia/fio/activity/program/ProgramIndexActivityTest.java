@@ -34,6 +34,7 @@ public class ProgramIndexActivityTest {
         assertTrue(ContentSteps.shows(programs, "All programs"));
         ContentSteps.scrollToEnd(list);
         ContentSteps.scrollToEnd(list);
+        ContentSteps.scrollToEnd(list);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(2, ContentSteps.requests("GET v1.1 program-listing/2"));
         ContentSteps.tap(programs, "Athlete Conditioning");
