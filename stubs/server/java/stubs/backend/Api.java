@@ -44,9 +44,17 @@ final class Api {
 
     private final Catalogue mCatalogue;
     private final Accounts mAccounts = new Accounts();
+    private boolean mEarlyBirdOffer;
 
     Api(Catalogue catalogue) {
         mCatalogue = catalogue;
+    }
+
+    /**
+     * Turns the Android early-bird offer on or off; it is off on every start (see StubBackend).
+     */
+    synchronized void setEarlyBirdOffer(boolean on) {
+        mEarlyBirdOffer = on;
     }
 
     /**
@@ -432,8 +440,7 @@ final class Api {
         Account account = mAccounts.create(email, password, now);
         applySignUp(account, body);
         account.platform = text(body, "platform");
-        account.earlyBird = mCatalogue.settings().get("android_early_bird_promo").getAsBoolean()
-                && "android".equals(account.platform);
+        account.earlyBird = mEarlyBirdOffer && "android".equals(account.platform);
         account.regStep = 1;
         JsonObject data = new JsonObject();
         data.addProperty("token", mAccounts.issueToken(account));
@@ -576,7 +583,7 @@ final class Api {
     }
 
     private void earlyBird(HttpCall call) throws IOException {
-        boolean promo = mCatalogue.settings().get("android_early_bird_promo").getAsBoolean();
+        boolean promo = mEarlyBirdOffer;
         JsonObject data = new JsonObject();
         data.addProperty("is_android_early_bird", promo);
         JsonObject body = new JsonObject();

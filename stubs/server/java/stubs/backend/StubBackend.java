@@ -85,6 +85,14 @@ public final class StubBackend {
     }
 
     /**
+     * Turns the Android early-bird offer on or off. It is off on every start, and nothing in the app, the start
+     * command or the catalogue turns it on: only a test's own call, as BillingStandIn's for billing.
+     */
+    public void setEarlyBirdOffer(boolean on) {
+        mApi.setEarlyBirdOffer(on);
+    }
+
+    /**
      * The API calls received so far, as "METHOD version route", e.g. "GET v1.1 program/3", and the uploads, as
      * "POST upload cloud".
      */

@@ -36,7 +36,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        AppHost.backend();
+        AppHost.backend().setEarlyBirdOffer(false);
         BillingStandIn.reset();
         CastStandIn.reset();
     }

@@ -114,5 +114,6 @@ public class MindListingAdapter extends RecyclerView.Adapter<MindListingAdapter.
      */
     public void setMindListings(List<MindListing> listings) {
         mindListings = listings;
+        notifyDataSetChanged();
     }
 }

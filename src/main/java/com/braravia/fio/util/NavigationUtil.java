@@ -106,8 +106,8 @@ public class NavigationUtil {
             }
         }
 
-        // Type ids 1 to 3 each pick a screen. Any other id leaves intent null and the method
-        // returns below without opening anything.
+        // Type ids 1 to 3 each pick a screen, and 4 (Read) opens its article. Any other id leaves
+        // intent null and the method returns below without opening anything.
         Intent intent = null;
         switch (mind.getMindTypeId()) {
             case 1:
@@ -128,6 +128,9 @@ public class NavigationUtil {
                 String reflectionJson = new Gson().toJson(mind);
                 intent.putExtra("mind", reflectionJson);
                 break;
+            case 4:
+                routeToArticleDetailActivity(context, mind.getArticle());
+                return;
         }
 
         if (intent == null) {

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braravia.fio.AppHost;
 import com.braravia.fio.R;
+import com.braravia.fio.activity.mind.ArticleDetailActivity;
 import com.braravia.fio.activity.mind.MindIndexActivity;
+import com.braravia.fio.activity.onboarding.AccountSteps;
 import com.braravia.fio.fragment.dialog.LockedPremiumContentDialog;
 
 import org.junit.Test;
@@ -56,24 +58,49 @@ public class MindFragmentTest {
     }
 
     @Test
+    public void aFreeReadItemOpensItsArticle() {
+        Activity home = TabSteps.signIn("mindread");
+        RecyclerView read = TabSteps.row(openMind(home), 3).findViewById(R.id.scrollable_cards_container_recycler);
+
+        TabSteps.tapRow(read, card(read, "Stretching myths"));
+
+        Activity article = AppHost.follow(home);
+        assertTrue(article instanceof ArticleDetailActivity);
+        String content = ((TextView) article.findViewById(R.id.tv_article_detail_content)).getText().toString();
+        assertTrue(content, content.startsWith("Stretching myths") && content.contains("A short read from the Fio coaches."));
+    }
+
+    @Test
     public void aLockedItemOpensThePremiumDialogForAFreeUser() {
         Activity home = TabSteps.signIn("mindlocked");
-        RecyclerView sections = openMind(home);
-        RecyclerView watch = TabSteps.row(sections, 0).findViewById(R.id.scrollable_cards_container_recycler);
+        RecyclerView read = TabSteps.row(openMind(home), 3).findViewById(R.id.scrollable_cards_container_recycler);
 
-        TabSteps.tapRow(watch, firstCard(watch, false));
+        TabSteps.tapRow(read, card(read, "Staying hydrated"));
 
         AppHost.waitFor(() -> ((FragmentActivity) home).getSupportFragmentManager()
                 .findFragmentByTag(LockedPremiumContentDialog.TAG) != null);
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 
-    /** The Mind tab's list of sections, once the listing has come. */
+    /** The Mind tab's list of sections, laid out without any scrolling once the listing has come. */
     public static RecyclerView openMind(Activity home) {
         MindFragment mind = TabSteps.openTab(home, R.id.navigation_mind, MindFragment.class);
         RecyclerView sections = mind.getView().findViewById(R.id.rv_fragment_mind);
+        AppHost.waitFor(() -> sections.getAdapter().getItemCount() >= 4);
+        // The listing, as it comes, has the list lay out its rows.
+        assertTrue(sections.isLayoutRequested() || sections.getChildCount() > 0);
         TabSteps.waitForRows(sections, 4);
         return sections;
+    }
+
+    /** The position of the card of a strip that shows this title. */
+    private static int card(RecyclerView cards, String title) {
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            if (AccountSteps.findText(TabSteps.row(cards, i), title) != null) {
+                return i;
+            }
+        }
+        throw new AssertionError("no card " + title);
     }
 
     /** The position of the first card of a strip that is free (its "free" label shows) or locked. */

@@ -20,11 +20,14 @@ public final class ProfileSeeds {
     private ProfileSeeds() {
     }
 
-    public static void progressWithPicture(double weight) {
+    /** Saves progress with a picture of its own; returns the picture's address. */
+    public static String progressWithPicture(double weight) {
         HashMap<String, Object> body = new HashMap<>();
+        String url = AppHost.backend().url() + "media/image/upload/mind.png?kg=" + weight;
         body.put("weight", String.valueOf(weight));
-        body.put("image_url", AppHost.backend().url() + "media/image/upload/mind.png");
+        body.put("image_url", url);
         send(api().postProgress(token(), body));
+        return url;
     }
 
     public static void favourite(String type, int id) {

@@ -5,24 +5,35 @@ import static com.braravia.fio.activity.onboarding.AccountSteps.findText;
 import static com.braravia.fio.activity.onboarding.AccountSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.braravia.fio.AppHost;
 import com.braravia.fio.R;
 import com.braravia.fio.activity.settings.AboutFioDetailActivity;
+import com.braravia.fio.fragment.dialog.PopupDialogFragment;
 import com.braravia.fio.helper.SessionSingleton;
 import com.braravia.fio.model.PremiumContentBenefit;
+import com.braravia.fio.retrofit.rest.ApiClient;
 import com.braravia.fio.util.PrefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The landing page's way in for a guest (the tour) and the way back to it (logout).
@@ -60,6 +71,40 @@ public class LandingPageActivityTest {
 
         assertEquals(EmailActivity.class, AppHost.follow(tour).getClass());
         assertTrue(tour.isFinishing());
+    }
+
+    @Test
+    public void theEarlyBirdOfferShowsItsPopupUntilHiddenAndNoneWhenOff() {
+        assertNull(popupAfterStart());
+
+        AppHost.backend().setEarlyBirdOffer(true);
+        PopupDialogFragment popup = popupAfterStart();
+        View content = popup.requireView();
+        assertEquals(popup.getString(R.string.label_popup_early_bird_title),
+                ((TextView) content.findViewById(R.id.tv_popup_title)).getText().toString());
+        TextView doNotShow = content.findViewById(R.id.tv_popup_do_not_show);
+        ((Spanned) doNotShow.getText()).getSpans(0, doNotShow.length(), ClickableSpan.class)[0].onClick(doNotShow);
+
+        assertNull(popupAfterStart());
+    }
+
+    /** Starts the app as a guest and returns the popup the landing page shows once its calls are answered, if any. */
+    private static PopupDialogFragment popupAfterStart() {
+        String check = "GET v2 check/android-early-bird";
+        long before = AppHost.backend().requests().stream().filter(check::equals).count();
+        FragmentActivity landing = (FragmentActivity) AppHost.launch();
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        AppHost.waitFor(() -> AppHost.backend().requests().stream().filter(check::equals).count() > before
+                && calls.runningCallsCount() == 0);
+        // The answer reaches the screen on the main thread a little later.
+        long answered = System.currentTimeMillis() + 1000;
+        AppHost.waitFor(() -> System.currentTimeMillis() > answered);
+        for (Fragment fragment : landing.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PopupDialogFragment) {
+                return (PopupDialogFragment) fragment;
+            }
+        }
+        return null;
     }
 
     @Test
