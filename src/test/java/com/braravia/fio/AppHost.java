@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +46,9 @@ import stubs.backend.StubBackend;
  */
 public final class AppHost {
 
+    /** The local hour every test starts at (FreshProcess), away from the hours at which the app's rules and the stand-in's catalogue turn. */
+    public static final int TEST_HOUR = 14;
+    private static final TimeZone REAL_ZONE = TimeZone.getDefault();
     private static final AtomicInteger sUsers = new AtomicInteger();
     private static StubBackend sBackend;
 
@@ -56,6 +62,20 @@ public final class AppHost {
             System.setProperty(ApiClient.API_URL_SETTING, sBackend.url());
         }
         return sBackend;
+    }
+
+    /**
+     * Holds the local clock that the app and the stand-in backend read (the default time zone) at this hour of today,
+     * whatever the hour and time zone of the run; the minutes run on.
+     */
+    public static void holdHour(int hour) {
+        int offset = Math.floorMod(hour - OffsetDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+    }
+
+    /** Gives the local clock back its real time zone. */
+    public static void realClock() {
+        TimeZone.setDefault(REAL_ZONE);
     }
 
     /** Launches the app as the launcher does, and returns the screen the start leads to. */

@@ -18,8 +18,9 @@ import java.lang.reflect.Modifier;
 
 /**
  * Robolectric runs every test in one JVM, where a device runs each start in a new process: before each test's
- * application is created, the process-wide singletons are put back as a new process has them, and the stand-in
- * backend is running on this machine.
+ * application is created, the process-wide singletons are put back as a new process has them, the stand-in
+ * backend is running on this machine, and the local clock stands at the tests' hour (the same at any hour and in
+ * any time zone of the run).
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -37,6 +38,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             throw new IllegalStateException(e);
         }
         AppHost.backend().setEarlyBirdOffer(false);
+        AppHost.holdHour(AppHost.TEST_HOUR);
         BillingStandIn.reset();
         CastStandIn.reset();
     }

@@ -15,6 +15,7 @@ public class StartApp {
 
     @Test
     public void start() {
+        AppHost.realClock();
         Activity screen = AppHost.launch();
         System.out.println(AppHost.describe(screen));
     }
