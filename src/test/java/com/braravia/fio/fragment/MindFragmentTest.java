@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braravia.fio.AppHost;
+import com.braravia.fio.ContentSteps;
 import com.braravia.fio.R;
 import com.braravia.fio.activity.mind.ArticleDetailActivity;
 import com.braravia.fio.activity.mind.MindIndexActivity;
-import com.braravia.fio.activity.onboarding.AccountSteps;
 import com.braravia.fio.fragment.dialog.LockedPremiumContentDialog;
 
 import org.junit.Test;
@@ -60,9 +60,9 @@ public class MindFragmentTest {
     @Test
     public void aFreeReadItemOpensItsArticle() {
         Activity home = TabSteps.signIn("mindread");
-        RecyclerView read = TabSteps.row(openMind(home), 3).findViewById(R.id.scrollable_cards_container_recycler);
+        openMind(home);
 
-        TabSteps.tapRow(read, card(read, "Stretching myths"));
+        ContentSteps.tap(home, "Stretching myths");
 
         Activity article = AppHost.follow(home);
         assertTrue(article instanceof ArticleDetailActivity);
@@ -73,9 +73,9 @@ public class MindFragmentTest {
     @Test
     public void aLockedItemOpensThePremiumDialogForAFreeUser() {
         Activity home = TabSteps.signIn("mindlocked");
-        RecyclerView read = TabSteps.row(openMind(home), 3).findViewById(R.id.scrollable_cards_container_recycler);
+        openMind(home);
 
-        TabSteps.tapRow(read, card(read, "Staying hydrated"));
+        ContentSteps.tap(home, "Staying hydrated");
 
         AppHost.waitFor(() -> ((FragmentActivity) home).getSupportFragmentManager()
                 .findFragmentByTag(LockedPremiumContentDialog.TAG) != null);
@@ -91,16 +91,6 @@ public class MindFragmentTest {
         assertTrue(sections.isLayoutRequested() || sections.getChildCount() > 0);
         TabSteps.waitForRows(sections, 4);
         return sections;
-    }
-
-    /** The position of the card of a strip that shows this title. */
-    private static int card(RecyclerView cards, String title) {
-        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            if (AccountSteps.findText(TabSteps.row(cards, i), title) != null) {
-                return i;
-            }
-        }
-        throw new AssertionError("no card " + title);
     }
 
     /** The position of the first card of a strip that is free (its "free" label shows) or locked. */

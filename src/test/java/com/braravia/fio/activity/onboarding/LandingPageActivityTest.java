@@ -20,6 +20,7 @@ import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.braravia.fio.AppHost;
+import com.braravia.fio.ContentSteps;
 import com.braravia.fio.R;
 import com.braravia.fio.activity.settings.AboutFioDetailActivity;
 import com.braravia.fio.fragment.dialog.PopupDialogFragment;
@@ -91,11 +92,10 @@ public class LandingPageActivityTest {
     /** Starts the app as a guest and returns the popup the landing page shows once its calls are answered, if any. */
     private static PopupDialogFragment popupAfterStart() {
         String check = "GET v2 check/android-early-bird";
-        long before = AppHost.backend().requests().stream().filter(check::equals).count();
+        long before = ContentSteps.requests(check);
         FragmentActivity landing = (FragmentActivity) AppHost.launch();
         Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        AppHost.waitFor(() -> AppHost.backend().requests().stream().filter(check::equals).count() > before
-                && calls.runningCallsCount() == 0);
+        AppHost.waitFor(() -> ContentSteps.requests(check) > before && calls.runningCallsCount() == 0);
         // The answer reaches the screen on the main thread a little later.
         long answered = System.currentTimeMillis() + 1000;
         AppHost.waitFor(() -> System.currentTimeMillis() > answered);
