@@ -30,11 +30,11 @@ internal fun Drawable.getSimplifiedDrawables(runtime: Boolean = false): List<Sim
         }
         is InsetDrawable -> {
             // The inset itself is ignored and only the wrapped drawable's content is reduced.
-            this.drawable?.getSimplifiedDrawables() ?: emptyList()
+            this.drawable?.getSimplifiedDrawables(runtime) ?: emptyList()
         }
         is StateListDrawable -> {
             // Only the drawable for the current state counts.
-            this.current.getSimplifiedDrawables()
+            this.current.getSimplifiedDrawables(runtime)
         }
         is BitmapDrawable -> {
             // Bitmaps are reduced to one representative colour; if none can be found, nothing is
@@ -79,7 +79,7 @@ internal fun Drawable.getSimplifiedDrawables(runtime: Boolean = false): List<Sim
                             (0 until numberOfLayers).forEach { index ->
                                 this@getSimplifiedDrawables.getDrawable(index)?.cloneDrawable()
                                     ?.let { drawable ->
-                                        drawable.getSimplifiedDrawables().lastOrNull()?.let { local ->
+                                        drawable.getSimplifiedDrawables(runtime).lastOrNull()?.let { local ->
                                             local.gravity = getLayerGravity(index)
                                             add(local)
                                         }
