@@ -152,6 +152,7 @@ public abstract class BaseIndexActivity extends BaseActivity {
     protected void refreshList(List<? extends CardDisplayInterface> items){
         // A refresh resets to page 1, then advances to 2 if a full page came back.
         mPage = 1;
+        mHasMoreData = true;
         if(items.size() < ITEM_COUNT_PER_PAGE)
             mHasMoreData = false;
         else
