@@ -101,6 +101,8 @@ public abstract class BaseWorkoutVideoPlayerActivity extends BaseVideoPlayerActi
     private CastSession mCastSession;
     public SessionManagerListener<CastSession> mSessionManagerListener;
     MediaRouteButton mMediaRouteButton;
+    private RemoteMediaClient mRemoteMediaClient;
+    private Player.Listener mRemotePlayerListener;
 
     // controls
     ImageButton playButton;
@@ -175,22 +177,29 @@ public abstract class BaseWorkoutVideoPlayerActivity extends BaseVideoPlayerActi
                 .setMediaInfo(buildMediaInfo())
                 .setAutoplay(autoPlay)
                 .setCurrentTime(position).build());
+        mRemoteMediaClient = remoteMediaClient;
 
+        if (mRemotePlayerListener != null) {
+            return;
+        }
 
         // Manage actions between the exoplayer and the remote media client
-        addListener(new Player.Listener() {
+        mRemotePlayerListener = new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, @Player.State int playbackState) {
+                if (mRemoteMediaClient == null) {
+                    return;
+                }
                 // The local player drives the receiver. While it plays, it is muted so audio comes
                 // only from the cast device. Each state change also re-seeks the receiver to the
                 // local position to keep the two in step.
                 if (getPlayer().isPlaying()){
-                    remoteMediaClient.play();
+                    mRemoteMediaClient.play();
                     getPlayer().setVolume(0);
                 }
-                else remoteMediaClient.pause();
+                else mRemoteMediaClient.pause();
 
-                remoteMediaClient.seek(getPlayer().getContentPosition());
+                mRemoteMediaClient.seek(getPlayer().getContentPosition());
                 hidePlayerView();
             }
 
@@ -199,7 +208,8 @@ public abstract class BaseWorkoutVideoPlayerActivity extends BaseVideoPlayerActi
                 Player.Listener.super.onPlayerError(error);
                 Log.d(TAG, "onPlayerError:  " + error);
             }
-        });
+        };
+        addListener(mRemotePlayerListener);
 
 
     }
@@ -229,7 +239,8 @@ public abstract class BaseWorkoutVideoPlayerActivity extends BaseVideoPlayerActi
         movieMetadata.putString(MediaMetadata.KEY_TITLE, mLiveStream.getTitle());
         movieMetadata.addImage(new WebImage(Uri.parse(mLiveStream.getArchiveImageUrl())));
 
-        return new MediaInfo.Builder(mLiveStream.getStreamHdUrl())
+        return new MediaInfo.Builder(mStandardDefRadioButton.isChecked()
+                ? mLiveStream.getStreamSdUrl() : mLiveStream.getStreamHdUrl())
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType("application/x-mpegURL")
                 .setMetadata(movieMetadata)
@@ -257,6 +268,8 @@ public abstract class BaseWorkoutVideoPlayerActivity extends BaseVideoPlayerActi
     }
 
     private void onApplicationDisconnected() {
+        mRemoteMediaClient = null;
+        getPlayer().setVolume(1f);
         getPlayerView().setAlpha(1.0f);
         supportInvalidateOptionsMenu();
     }
