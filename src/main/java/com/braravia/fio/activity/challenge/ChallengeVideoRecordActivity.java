@@ -555,6 +555,7 @@ public class ChallengeVideoRecordActivity extends BaseActivity {
                 mFlip.startAnimation(rotateAnimation);
                 mCancel.startAnimation(rotateAnimation);
                 mPortraitConstraint.applyTo(mConstraintLayout);
+                ViewCompat.requestApplyInsets(mConstraintLayout);
                 mLoaderContainer.setVisibility(loaderVisibility);
                 rotation = ROTATION_O;
             }
