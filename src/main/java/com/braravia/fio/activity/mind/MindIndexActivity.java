@@ -57,12 +57,17 @@ public class MindIndexActivity extends BaseIndexActivity {
             @Override
             public void onResponse(Call<GetMindListingPaginatedResponse> call, Response<GetMindListingPaginatedResponse> response) {
 
-                // An unsuccessful response or empty body returns without clearing the loading
+                // An unsuccessful response or empty body shows an error and clears the loading
                 // state.
-                if (!response.isSuccessful())
+                if (!response.isSuccessful()) {
+                    promptError();
+                    setLoadingState(false);
                     return;
+                }
                 GetMindListingPaginatedResponse responseBody = response.body();
                 if (responseBody == null) {
+                    promptError();
+                    setLoadingState(false);
                     return;
                 }
 
