@@ -72,6 +72,8 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnTouchLis
 
     private MusicPlayerService mMusicPlayerService;
 
+    private Player.Listener mPlayerListener;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,6 +156,8 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnTouchLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mMusicPlayerService != null && mPlayerListener != null)
+            mMusicPlayerService.getPlayer().removeListener(mPlayerListener);
         // Unbinding here pairs with the bind in onCreate; the started service keeps running.
         unbindService(serviceConnection);
     }
@@ -170,13 +174,14 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnTouchLis
             mPlayerView.setPlayer(mMusicPlayerService.getPlayer());
 
             // Refreshes title and art whenever the player moves to another track.
-            mMusicPlayerService.getPlayer().addListener(new Player.Listener() {
+            mPlayerListener = new Player.Listener() {
                 @Override
                 public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
                     Log.d(TAG, "onMediaItemTransition: Media item transitioned, current media item index: " + mMusicPlayerService.getPlayer().getCurrentMediaItemIndex());
                     MusicPlayerActivity.this.loadAlbum(mMusicPlayerService.getCurrentAlbum());
                 }
-            });
+            };
+            mMusicPlayerService.getPlayer().addListener(mPlayerListener);
 
             loadAlbum(mMusicPlayerService.getCurrentAlbum());
         }
