@@ -141,8 +141,8 @@ public class AgeGenderActivity extends OnboardingSignupBaseActivity {
 
         SegmentedGroup sg = findViewById(R.id.segmented_gender);
 
-        // Choosing "specify" does not set mSelectedGender itself; the value comes from the gender
-        // spinner's listener once it fires.
+        // Choosing "specify" takes mSelectedGender from the gender spinner's current entry; later
+        // changes come from the spinner's listener.
         sg.setOnCheckedChangeListener((segmentedGroup, checkedId) -> {
             if (checkedId == R.id.button_male) {
                 Timber.i("Male");
@@ -154,6 +154,7 @@ public class AgeGenderActivity extends OnboardingSignupBaseActivity {
                 hideSpecify(true);
             } else {
                 Timber.i("Specify");
+                mSelectedGender = genderMap.get(String.valueOf(mSpinnerGender.getSelectedItem()));
                 hideSpecify(false);
             }
             validateFields();
