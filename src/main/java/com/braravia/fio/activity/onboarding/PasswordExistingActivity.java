@@ -189,13 +189,14 @@ public class PasswordExistingActivity extends OnboardingSignupBaseActivity {
                             Bundle bundle = new Bundle();
                             mFirebaseAnalytics.logEvent("Login_Fail", bundle);
 
-                            // The error body is matched by substring, ignoring case, and the parse
-                            // runs a second time in the else branch. An "invalid credentials"
+                            // The error body is matched by substring, ignoring case, and the parsed
+                            // message is reused in the else branch. An "invalid credentials"
                             // reply gets the friendlier incorrect-password alert.
-                            if(GeneralUtil.parseErrorResponseBody(response.errorBody()).toLowerCase().contains("invalid credentials")){
+                            String errorMessage = GeneralUtil.parseErrorResponseBody(response.errorBody());
+                            if(errorMessage.toLowerCase().contains("invalid credentials")){
                                 AlertUtil.show(PasswordExistingActivity.this, getString(R.string.msg_incorrect_password), getString(R.string.msg_please_try_again));
                             }else{
-                                promptError(GeneralUtil.parseErrorResponseBody(response.errorBody()));
+                                promptError(errorMessage);
                             }
                         }
                     }
