@@ -150,7 +150,11 @@ public class PitchSignUpActivity extends BaseActivity {
                     mRecommendedWorkoutsRv.setAdapter(adapter);
 
                 },
-                throwable -> hideLoadingDialog()
+                throwable -> {
+                    hideLoadingDialog();
+                    Timber.e(throwable, "setupRecommendedWorkouts: request failed");
+                    enableSecondSection();
+                }
             );
 
         compositeDisposable.add(d);
