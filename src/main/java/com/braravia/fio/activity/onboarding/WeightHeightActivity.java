@@ -202,7 +202,12 @@ public class WeightHeightActivity extends OnboardingSignupBaseActivity {
     private void fromKgToLb() {
         String kgVal = mETWeight.getText().toString();
         if (!StringUtils.isNullOrEmpty(kgVal)) {
-            String lbVal = GeneralUtil.kgToLb(kgVal);
+            String lbVal;
+            try {
+                lbVal = GeneralUtil.kgToLb(kgVal);
+            } catch (NumberFormatException e) {
+                lbVal = "";
+            }
             isPounds = lbVal;
             mETWeight.setText(lbVal);
         } else {
@@ -270,12 +275,16 @@ public class WeightHeightActivity extends OnboardingSignupBaseActivity {
         double wi = 0;
         int hi = 0;
         if (!StringUtils.isNullOrEmpty(mETWeight.getText().toString())) {
-            if (isMetric) {
-                wi = Double.parseDouble(mETWeight.getText().toString());
-            } else {
-                // In imperial mode the weight is converted to kg so checkWeight always sees
-                // kilograms.
-                wi = Double.parseDouble(GeneralUtil.lbToKg(mETWeight.getText().toString()));
+            try {
+                if (isMetric) {
+                    wi = Double.parseDouble(mETWeight.getText().toString());
+                } else {
+                    // In imperial mode the weight is converted to kg so checkWeight always sees
+                    // kilograms.
+                    wi = Double.parseDouble(GeneralUtil.lbToKg(mETWeight.getText().toString()));
+                }
+            } catch (NumberFormatException e) {
+                wi = 0;
             }
         }
         if (!StringUtils.isNullOrEmpty(mETHeight.getText().toString())) {
