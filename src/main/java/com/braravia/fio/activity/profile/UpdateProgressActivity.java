@@ -127,7 +127,9 @@ public class UpdateProgressActivity extends BaseActivity {
             // the bundle lacks that key, so a rotated activity keeps the edited profile and picked
             // photo rather than the ones it was started with.
             restoredProfile = savedInstanceState.getString(EXTRA_PROFILE, restoredProfile);
-            restoredProfileImage = savedInstanceState.getString(EXTRA_PROFILE_IMAGE, restoredProfileImage);
+            if (savedInstanceState.containsKey(EXTRA_PROFILE_IMAGE)) {
+                restoredProfileImage = savedInstanceState.getString(EXTRA_PROFILE_IMAGE);
+            }
         }
 
         // Without a profile none of the cells can be filled, so the activity shows an alert and
