@@ -275,6 +275,7 @@ public class ProgramDetailActivity extends BaseDetailActivity {
 
         // One tab fragment is added per meal recommendation on every bind; the tab title comes
         // from the recommendation type.
+        mealRecommendationTabAdapter.clearFragments();
         if (program.getMealRecommendations() != null) {
             for (MealRecommendation mealRecommendation : program.getMealRecommendations()) {
                 MealRecommendationTabFragment mealRecommendationTabFragment = MealRecommendationTabFragment.getInstance(mealRecommendation);
@@ -589,6 +590,7 @@ public class ProgramDetailActivity extends BaseDetailActivity {
         }
 
         actionCardView.setEnabled(true);
+        actionCardView.setVisibility(View.VISIBLE);
 
         switch (state) {
             case STATE_UNFOLLOWED:
