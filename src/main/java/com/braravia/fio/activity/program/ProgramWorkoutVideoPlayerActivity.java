@@ -94,6 +94,9 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
     protected Date mServerTime;
     private int mVideoQuality = 0;
     private long mPlayerPosition = 0;
+    private Player.Listener mRemoteListener;
+    private RemoteMediaClient mRemoteMediaClient;
+    private boolean isCompleteRequestInFlight = false;
 
     protected boolean isSetupComplete = false;
 
@@ -173,6 +176,10 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
 
     private void onApplicationDisconnected() {
 
+        mRemoteMediaClient = null;
+        if (getPlayer() != null) {
+            getPlayer().setVolume(1.0f);
+        }
         getPlayerView().setAlpha(1.0f);
         supportInvalidateOptionsMenu();
     }
@@ -198,11 +205,19 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
 
         // The local player stays the source of truth. Each local state change is mirrored to the
         // receiver (play or pause, then seek to the local position), and local audio is muted
-        // while playing so sound only comes from the receiver. A new listener is added on every
-        // remote load.
-        this.addListener(new Player.Listener() {
+        // while playing so sound only comes from the receiver. One listener is added on the first
+        // remote load and always follows the current receiver.
+        mRemoteMediaClient = remoteMediaClient;
+        if (mRemoteListener != null) {
+            return;
+        }
+        mRemoteListener = new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                RemoteMediaClient remoteMediaClient = mRemoteMediaClient;
+                if (remoteMediaClient == null) {
+                    return;
+                }
                 if(getPlayer().isPlaying() ) {
                     remoteMediaClient.play();
                     getPlayer().setVolume(0.0f);
@@ -218,7 +233,8 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
                 Player.Listener.super.onPlayerError(error);
                 Sentry.captureException(error);
             }
-        });
+        };
+        this.addListener(mRemoteListener);
     }
 
     /**
@@ -261,7 +277,8 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
 
         movieMetadata.addImage(new WebImage(Uri.parse(workout.getArchiveImageUrl())));
 
-        return new MediaInfo.Builder(workout.getStreamHdUrl())
+        return new MediaInfo.Builder(mStandardDefRadioButton.isChecked()
+                ? workout.getStreamSdUrl() : workout.getStreamHdUrl())
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType("application/x-mpegURL")
                 .setMetadata(movieMetadata)
@@ -323,6 +340,8 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
         // HD is used at start only for active subscribers with HD mode enabled in preferences.
         if (SessionSingleton.instance().isActiveSubscriber() && PrefUtil.getHdModeActivatedState(this)) {
             streamUrl = workout.getStreamHdUrl();
+            mVideoQuality = TYPE_ARCHIVE;
+            mHighDefRadioButton.setChecked(true);
         } else {
             streamUrl = workout.getStreamSdUrl();
         }
@@ -711,7 +730,7 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
 
 
                                 // call the complete on back end and reset the refresh
-                                if (elapsedTime > workout.getDurationToCompletion()) {
+                                if (elapsedTime > workout.getDurationToCompletion() && !isCompleteRequestInFlight) {
 
                                     // validate we have followed program
 
@@ -723,6 +742,7 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
                                         return;
                                     }
 
+                                    isCompleteRequestInFlight = true;
                                     // The completion call is zipped with the followed-programs
                                     // stream, so success is handled only after both have emitted.
                                     // Only the server response is passed on.
@@ -733,6 +753,7 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
                                             ), SessionSingleton.instance().getFollowedPrograms$(), (serverResponse, followedPrograms) -> serverResponse)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
+                                            .doFinally(() -> isCompleteRequestInFlight = false)
                                             .subscribe(
                                                     response -> {
 
