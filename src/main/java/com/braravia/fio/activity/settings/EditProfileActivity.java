@@ -60,6 +60,7 @@ public class EditProfileActivity extends BaseToolbarActivity {
 
     private boolean mIsMetric = true;
     private boolean firstTimeAgeSpinner = true;
+    private boolean firstTimeCountrySpinner = true;
     private UserProfile mProfile;
 
     private AgeSelection ageSelectionHelper;
@@ -247,6 +248,15 @@ public class EditProfileActivity extends BaseToolbarActivity {
         mSpinnerCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+                // A first selection event at the first entry comes from the adapter's initial
+                // layout, not the user, so it is skipped unless loadProfile chose the profile's
+                // country.
+                if (firstTimeCountrySpinner) {
+                    firstTimeCountrySpinner = false;
+                    if (pos == 0) {
+                        return;
+                    }
+                }
                 // Positions line up with countryList because countryNames is built from it in the
                 // same order.
                 CountryItem selection = countryList.get(pos);
@@ -306,6 +316,7 @@ public class EditProfileActivity extends BaseToolbarActivity {
             for (int i = 0; i < countryList.size(); i++) {
                 CountryItem country = countryList.get(i);
                 if (country.getCountryCode().equals(mProfile.getCountryCode())) {
+                    firstTimeCountrySpinner = false;
                     mSpinnerCountry.setSelection(i);
                     // Returning ends the method; nothing follows the country lookup, so this only
                     // stops the search.
