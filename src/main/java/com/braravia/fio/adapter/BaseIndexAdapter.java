@@ -103,12 +103,16 @@ public class BaseIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.tvBasicListItemSubtitle.setText(subtitle);
             }
 
-            // With no image URL the image view is left untouched, so a recycled row can keep the
-            // previous item's picture.
+            // With no image URL any pending load is cancelled and the image view is cleared, so a
+            // recycled row does not keep the previous item's picture.
             if (!TextUtils.isEmpty(cdi.getCardImageUrl())) {
                 CloudinaryUrlTransformation urlTransform = new CloudinaryUrlTransformation(binding.tvBasicListItemTitle.getContext(), cdi.getCardImageUrl());
                 String url = urlTransform.width(48).height(48).get();
                 Picasso.get().load(url).into(binding.ivBasicListItemImage);
+            }
+            else {
+                Picasso.get().cancelRequest(binding.ivBasicListItemImage);
+                binding.ivBasicListItemImage.setImageDrawable(null);
             }
 
             GeneralUtil.handleFreeAndPremiumVisibility(binding.tvBasicListItemFreeLabel.getRoot(), binding.ivBasicListItemPremiumIcon, cdi.isLocked());
