@@ -73,9 +73,13 @@ public class FioLifeTestimonyAdapter extends PagerAdapter {
 
     public void refreshList(ArrayList<FioLifeTestimony> itemList) {
         this.itemList = itemList;
-        // PagerAdapter's default getItemPosition keeps existing pages, so pages already built may
-        // not redraw after this call.
+        // getItemPosition returns POSITION_NONE, so pages already built are rebuilt after this call.
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @Override
