@@ -33,10 +33,10 @@ public class RecipePagerAdapter extends PagerAdapter {
 
         RecyclerView recipePages = new RecyclerView(container.getContext());
 
-        // The RecyclerView is added to the container, while the page key comes from the
-        // PagerAdapter base implementation.
+        // The RecyclerView is added to the container and is itself returned as the
+        // page key.
         container.addView(recipePages);
-        return super.instantiateItem(container, position);
+        return recipePages;
     }
 
     @Override
