@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braravia.fio.R;
 import com.braravia.fio.retrofit.model.Workout;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,9 +54,8 @@ public class WorkoutsAdapter extends RecyclerView.Adapter<WorkoutsAdapter.ViewHo
         TextView textView = viewHolder.title;
         textView.setText(workout.getTitle());
 
-        // Every row gets a card adapter over the whole mWorkouts list, not just the bound workout,
-        // so all rows show the same cards.
-        mAdapter = new CardItemsAdapter(mWorkouts);
+        // Every row gets a card adapter over the bound workout only.
+        mAdapter = new CardItemsAdapter(Collections.singletonList(workout));
         viewHolder.cardsRecyclerView.setAdapter(mAdapter);
     }
 
