@@ -65,4 +65,9 @@ public class AnnouncementPagerAdapter extends PagerAdapter {
         // Works because instantiateItem returns the view itself as the key.
         return view == o;
     }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
 }
