@@ -92,6 +92,7 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.BaseOnTa
 
     SearchResultAdapter searchResultAdapter;
     RecyclerView.ItemDecoration itemDecoration;
+    private boolean isFetchingNextPage = false;
 
     public static DiscoverFragment newInstance() {
         return new DiscoverFragment();
@@ -701,6 +702,11 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.BaseOnTa
             Timber.d("No page available");
             return;
         }
+        if(isFetchingNextPage){
+            Timber.d("Page request in flight");
+            return;
+        }
+        isFetchingNextPage = true;
         swipeRefreshLayout.setRefreshing(true);
         // The position of subscribeOn in the chain does not matter. The call still runs on io and
         // the result is delivered on the main thread.
@@ -709,9 +715,11 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.BaseOnTa
                 .subscribeOn(Schedulers.io())
                         .subscribe(
                                 response->{
+                                    isFetchingNextPage = false;
                                     appendItemsForClassCategory(discoverClassCategory, response.getWorkoutListings());
                                     swipeRefreshLayout.setRefreshing(false);
                                 }, error ->{
+                                    isFetchingNextPage = false;
                                     Timber.e(error);
                                     swipeRefreshLayout.setRefreshing(false);
                                 });
@@ -797,12 +805,18 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.BaseOnTa
             Timber.d("No page available");
             return;
         }
+        if(isFetchingNextPage){
+            Timber.d("Page request in flight");
+            return;
+        }
+        isFetchingNextPage = true;
         swipeRefreshLayout.setRefreshing(true);
         Disposable disposable = api.getDiscoverRecipeListing(discoverRecipeCategory.getId(), recipeListing.getNextPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
+                            isFetchingNextPage = false;
                             // New recipes are appended to the listing's own list, which is the one
                             // the adapter shows. A page with zero recipes marks the end.
                             recipeListing.getRecipes().addAll(response.getRecipes());
@@ -811,6 +825,7 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.BaseOnTa
                             swipeRefreshLayout.setRefreshing(false);
                         },
                         error -> {
+                            isFetchingNextPage = false;
                             error.printStackTrace();
                             swipeRefreshLayout.setRefreshing(false);
                         });
