@@ -613,7 +613,7 @@ public class ProfileFragment extends BaseFragment {
                 checkOngoingRequests();
 
                 GetProgressResponse res = response.body();
-                if (res != null) {
+                if (res != null && isAdded()) {
                     loadProgress(res.getLatestProgress());
 
                     // getProgressList is used without a null check; loadProgressPictures calls
@@ -641,7 +641,7 @@ public class ProfileFragment extends BaseFragment {
             public void onResponse(@NonNull Call<GetRecentWorkoutsResponse> call, @NonNull Response<GetRecentWorkoutsResponse> response) {
                 isRequestingRecentWorkouts = false;
                 GetRecentWorkoutsResponse recentWorkoutsResponse = response.body();
-                if (recentWorkoutsResponse != null) {
+                if (recentWorkoutsResponse != null && isAdded()) {
                     loadRecentWorkouts(recentWorkoutsResponse.getWorkoutListings());
                 }
 
