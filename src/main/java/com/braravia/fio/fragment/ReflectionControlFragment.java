@@ -312,8 +312,8 @@ public class ReflectionControlFragment extends BaseFragment {
     }
 
     private void checkFav() {
-        // Throws if mindModel is null.
-        if (FavoriteUtil.checkIsFavorite(mindModel.getId(), "mind")) {
+        // A null mindModel shows the favorite as off.
+        if (mindModel != null && FavoriteUtil.checkIsFavorite(mindModel.getId(), "mind")) {
             isFavorite = true;
             mFavorite.setImageResource(R.drawable.ic_favourite_on);
         } else {
