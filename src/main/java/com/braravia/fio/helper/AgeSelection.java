@@ -25,7 +25,7 @@ public class AgeSelection {
         mCurrentYear = c.get(Calendar.YEAR);
 
         int startAge = 16;
-        int minimumYear = mCurrentYear - 70;
+        int minimumYear = mCurrentYear - 86;
         int maxYear = mCurrentYear - MINIMUM_AGE;
 
         mAgeHashMap = new HashMap<>();
