@@ -233,9 +233,10 @@ public class BannerManager {
             // overwrite it.
             mTVSubtitle.stop();
             mToolbarTitle.stop();
-            // pw.getWorkout() is called without the null check used above, so a non-rest day with
-            // no workout fails here.
-            String subtitle = context.
+            // A non-rest day with no workout shows the no-workout label instead.
+            String subtitle = pw.getWorkout() == null
+                    ? context.getString(R.string.home_banner_action_no_workout_today_label)
+                    : context.
                     getString(R.string.home_banner_action_workout_title,
                             pw.getDay(),
                             pw.getWorkout().getCardTitle());
