@@ -323,12 +323,14 @@ public class DailyReminder {
     /**
      * Returns the same calendar, moved to tomorrow if the hour and minute have already passed
      * today. For example, at 19:10 with 18:00 stored, it becomes 18:00 tomorrow; at 17:59 it stays
-     * today. The day is set from now, but the month and year are kept as stored.
+     * today. The day, month and year are set from now.
      */
     private Calendar getNearestCalendar(Calendar calendar) {
         Calendar calendarCurrent = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
+        calendar.set(calendarCurrent.get(Calendar.YEAR), calendarCurrent.get(Calendar.MONTH),
+                calendarCurrent.get(Calendar.DAY_OF_MONTH));
 
         if (calendarCurrent.get(Calendar.HOUR_OF_DAY) > hour) {
             calendar.set(Calendar.DAY_OF_MONTH, calendarCurrent.get(Calendar.DAY_OF_MONTH));
