@@ -106,7 +106,7 @@ public class DailyReminderReceiver extends BroadcastReceiver implements Notifica
 
         // From Android 12 a PendingIntent must declare mutability; request code 0 means morning
         // and evening share one PendingIntent.
-        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent contentIntent = PendingIntent.getActivity(
                 context,
