@@ -94,8 +94,8 @@ public class MusicPlayerService extends Service {
                     break;
                 case Player.STATE_ENDED:
                     Log.d(TAG, "onPlayerStateChanged: ENDED");
-                    if (mListener == null) {
-                        Log.d(TAG, "onPlayerStateChanged: IDLE");
+                    if (mListener != null) {
+                        mListener.stop();
                     }
                     break;
                 case Player.STATE_READY:
@@ -180,17 +180,16 @@ public class MusicPlayerService extends Service {
         super.onCreate();
 
         Log.d(TAG, "onCreate: ");
-        // Audio sink with audio track playback params disabled, shared by both players
-        final DefaultAudioSink audioSink = new DefaultAudioSink.Builder()
-                .setEnableAudioTrackPlaybackParams(false)
-                .build();
+        // Each player builds its own audio sink, with audio track playback params disabled
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this){
             @Override
             protected DefaultAudioSink buildAudioSink(
                     Context context,
                     boolean enableFloatOutput,
                     boolean enableAudioTrackPlaybackParams) {
-                        return audioSink;
+                        return new DefaultAudioSink.Builder()
+                                .setEnableAudioTrackPlaybackParams(false)
+                                .build();
             }
         };
 
