@@ -121,8 +121,14 @@ public class FavoriteUtil {
         call1.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                // Every received response lands here, whatever its HTTP status, so a server-side
-                // rejection still updates the cached list as if it succeeded.
+                // Every received response lands here, whatever its HTTP status, so only a
+                // successful status updates the cached list.
+                if (!response.isSuccessful()) {
+                    if (updateFavoriteCallback != null) {
+                        updateFavoriteCallback.onError();
+                    }
+                    return;
+                }
                 processAfterUpdate(selectedItem, finalItemId, finalItemType, shouldBeFavorite, updateFavoriteCallback);
             }
 
