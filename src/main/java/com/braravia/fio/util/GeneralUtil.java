@@ -293,8 +293,9 @@ public class GeneralUtil {
             // The temporary file is created in the external cache. It must fall under a path the
             // "com.braravia.fio.provider" FileProvider exposes, or getUriForFile throws.
             f = File.createTempFile("sharedImage", ".jpg", context.getExternalCacheDir());
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return;
