@@ -225,16 +225,9 @@ public class ProgramUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTime(programWorkout.getPublishStartDate());
 
-        // Both alarms use request code 100 with the same Intent filter, so they resolve to one
-        // PendingIntent. On S and above, FLAG_IMMUTABLE freezes its extras at creation, before
-        // "timer" is added below.
+        // Each alarm gets its own request code, and its PendingIntent is created after "timer" is
+        // added, so each alarm carries its own extras.
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // noinspection WrongConstant
-            pendingIntent = PendingIntent.getActivity(context, 100, intent, PendingIntent.FLAG_IMMUTABLE);
-        } else {
-            pendingIntent = PendingIntent.getActivity(context, 100,  intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        }
 
         // schedule alarms 1 and 5 minutes before the start if there is enough time left
         long distance = cal.getTimeInMillis() - nowCal.getTimeInMillis();
@@ -242,6 +235,7 @@ public class ProgramUtil {
             // more than 1 min to go
             cal.add(Calendar.MINUTE, -1);
             intent.putExtra("timer", 1);
+            pendingIntent = createPendingIntent(context, intent, 100);
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
 
             // Restores the publish start time so the next offset is counted from the start, not
@@ -253,6 +247,7 @@ public class ProgramUtil {
             // more than 5 min to go
             cal.add(Calendar.MINUTE, -5);
             intent.putExtra("timer", 5);
+            pendingIntent = createPendingIntent(context, intent, 105);
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
 
             cal.setTime(programWorkout.getPublishStartDate());
@@ -266,6 +261,16 @@ public class ProgramUtil {
                 context.getString(R.string.will_let_you_know));
 
         return true;
+    }
+
+    private static PendingIntent createPendingIntent(Context context, Intent intent, int requestCode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // noinspection WrongConstant
+            return PendingIntent.getBroadcast(context, requestCode, intent,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        } else {
+            return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
     }
 
     /**
