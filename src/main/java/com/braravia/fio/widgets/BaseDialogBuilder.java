@@ -24,9 +24,12 @@ public class BaseDialogBuilder extends AlertDialog.Builder
         //  Override Message Style
         TextView message = alert.findViewById(android.R.id.message);
 
-        // message is not null-checked; a dialog built without a message would fail here.
-        message.setTextColor(getContext().getResources().getColor(R.color.dialog_message));
-        message.setTypeface(Typeface.create("sans-serif-regular", Typeface.NORMAL));
+        // A dialog built without a message has no message view, so styling is skipped then.
+        if(message != null)
+        {
+            message.setTextColor(getContext().getResources().getColor(R.color.dialog_message));
+            message.setTypeface(Typeface.create("sans-serif-regular", Typeface.NORMAL));
+        }
 
         //  Override Title Style - the platform title is a TextView with id alertTitle
         int alertTitleId = getContext().getResources().getIdentifier("alertTitle", "id", "android");
