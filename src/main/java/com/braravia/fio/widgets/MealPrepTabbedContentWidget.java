@@ -28,6 +28,7 @@ public class MealPrepTabbedContentWidget extends LinearLayout {
     private TabLayout tabLayout;
     private RecyclerView contentRecycler;
     private MealRecipeAdapter mealRecipeAdapter;
+    private String mealRecipeType;
 
     private MealRecommendation mealRecommendation;
 
@@ -70,9 +71,10 @@ public class MealPrepTabbedContentWidget extends LinearLayout {
                         type = mealRecipe.getTitle().toLowerCase();
                     }
 
-                    // The adapter is built once, on the first selection, and later selections only
-                    // swap its recipe; the type passed here is then kept for every later tab.
-                    if (mealRecipeAdapter == null) {
+                    // The adapter is built on the first selection and again whenever the type
+                    // changes; other selections only swap its recipe.
+                    if (mealRecipeAdapter == null || !type.equals(mealRecipeType)) {
+                        mealRecipeType = type;
                         mealRecipeAdapter = new MealRecipeAdapter(mealRecipe, type, true);
                         contentRecycler.setAdapter(mealRecipeAdapter);
                     } else {
