@@ -192,6 +192,9 @@ public class SignUpTest {
         Activity weightHeight = weightHeightScreen(AppHost.newEmail("limits"));
         View cta = weightHeight.findViewById(R.id.button_cta);
 
+        // A lone decimal point is not a weight yet.
+        type(weightHeight, R.id.edittext_weight, ".");
+        assertFalse(cta.isEnabled());
         type(weightHeight, R.id.edittext_weight, "10");
         type(weightHeight, R.id.edittext_height, "175");
         assertFalse(cta.isEnabled());

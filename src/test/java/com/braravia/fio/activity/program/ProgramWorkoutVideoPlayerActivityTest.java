@@ -16,6 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.braravia.fio.AppHost;
 import com.braravia.fio.ContentSteps;
 import com.braravia.fio.R;
+import com.braravia.fio.helper.PreferencesSingleton;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.CastStandIn;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -137,13 +139,23 @@ public class ProgramWorkoutVideoPlayerActivityTest {
     }
 
     @Test
-    public void castingSendsTheHdStreamToTheChosenDevice() {
+    public void aPremiumUserWithHdModeOnStartsInHd() {
+        PreferencesSingleton.instance(RuntimeEnvironment.getApplication()).saveBoolean(PreferencesSingleton.IS_HD_MODE_ACTIVATED, true);
+        ExoPlayerScreen screen = startToday(true);
+
+        assertEquals(AppHost.backend().url() + HD, screen.stream());
+        assertTrue(((RadioButton) screen.activity.findViewById(R.id.hd_button)).isChecked());
+    }
+
+    @Test
+    public void castingSendsThePlayedStreamToTheChosenDevice() {
         ExoPlayerScreen screen = startToday(false);
 
         CastSession session = CastStandIn.connectDevice("Living room TV");
         AppHost.waitFor(() -> session.getRemoteMediaClient().getMediaInfo() != null);
         MediaInfo media = session.getRemoteMediaClient().getMediaInfo();
-        assertEquals(AppHost.backend().url() + HD, media.getContentId());
+        // HD is premium: a free user's device gets the SD stream the phone plays.
+        assertEquals(AppHost.backend().url() + SD, media.getContentId());
         assertNotNull(session.getRemoteMediaClient().getLastLoadRequest());
         assertTrue(session.getRemoteMediaClient().getLastLoadRequest().getAutoplay());
     }

@@ -42,7 +42,13 @@ public class EditProfileActivityTest {
         String newEmail = AppHost.newEmail("edited");
         Activity editProfile = AccountSteps.openEditProfile(email);
         View done = editProfile.findViewById(R.id.b_toolbar_action);
+        // Drawn, the screen still asks for the country that the user has not chosen.
+        AccountSteps.settle();
+        assertEquals(editProfile.getString(R.string.settings_please_select),
+                SettingsActivityTest.subtitle(editProfile, R.id.edit_profile_country));
         assertFalse(done.isEnabled());
+        Spinner age = editProfile.findViewById(R.id.edit_profile_age_spinner);
+        assertTrue(String.valueOf(age.getItemAtPosition(age.getCount() - 1)).startsWith("86 ("));
 
         typeInField(editProfile, R.id.edit_profile_first_name, "Ann");
         typeInField(editProfile, R.id.edit_profile_last_name, "Lee");
