@@ -67,7 +67,7 @@ public class DailyReminderReceiver extends BroadcastReceiver implements Notifica
         DailyReminder dailyReminder = new Gson().fromJson(dailyReminderJson, DailyReminder.class);
 
         // Determine if this is a morning or evening reminder.
-        reminderType = intent.getIntExtra(EXTRA_REMINDER_TYPE, 0);
+        reminderType = intent.getIntExtra(EXTRA_REMINDER_TYPE, DailyReminder.TYPE_MORNING);
         Timber.d("ReminderType %d", reminderType);
 
 
@@ -90,10 +90,10 @@ public class DailyReminderReceiver extends BroadcastReceiver implements Notifica
             return;
         }
 
-        // Any type other than 0 or 1 shows a notification but schedules no next alarm.
-        if (reminderType == 0) {
+        // Any type other than morning or evening shows a notification but schedules no next alarm.
+        if (reminderType == DailyReminder.TYPE_MORNING) {
             dailyReminderLocal.setAlarm(context, dailyReminderLocal.getMorningCalendar(), reminderType);
-        } else if (reminderType == 1) {
+        } else if (reminderType == DailyReminder.TYPE_EVENING) {
             dailyReminderLocal.setAlarm(context, dailyReminderLocal.getEveningCalendar(), reminderType);
         }
     }
@@ -139,7 +139,7 @@ public class DailyReminderReceiver extends BroadcastReceiver implements Notifica
         }
 
         // Morning uses 100, evening 101, so each replaces only its own earlier notification.
-        int notificationID = reminderType == 0 ? 100 : 101;
+        int notificationID = reminderType == DailyReminder.TYPE_MORNING ? 100 : 101;
         mNotificationManager.notify(notificationID, notification);
     }
 }
