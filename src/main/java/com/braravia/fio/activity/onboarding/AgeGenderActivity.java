@@ -115,7 +115,7 @@ public class AgeGenderActivity extends OnboardingSignupBaseActivity {
         {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id){
                 try {
-                    String agetoDisplay = (String) parent.getItemAtPosition(position).toString();
+                    String agetoDisplay = parent.getItemAtPosition(position).toString();
                     Timber.i("here: %s", ageMap.get(agetoDisplay) );
                     // A label that is missing from ageMap, such as the prompt, gives null here.
                     String finalAge = ageMap.get(agetoDisplay);
@@ -178,7 +178,7 @@ public class AgeGenderActivity extends OnboardingSignupBaseActivity {
         {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id){
                 try {
-                    String genderToDisplay = (String) parent.getItemAtPosition(position).toString();
+                    String genderToDisplay = parent.getItemAtPosition(position).toString();
                     Timber.i("here: %s", genderMap.get(genderToDisplay) );
                     mSelectedGender = genderMap.get(genderToDisplay);
                     validateFields();
