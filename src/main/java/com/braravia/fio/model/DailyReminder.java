@@ -333,10 +333,8 @@ public class DailyReminder {
                 calendarCurrent.get(Calendar.DAY_OF_MONTH));
 
         if (calendarCurrent.get(Calendar.HOUR_OF_DAY) > hour) {
-            calendar.set(Calendar.DAY_OF_MONTH, calendarCurrent.get(Calendar.DAY_OF_MONTH));
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         } else if (calendarCurrent.get(Calendar.HOUR_OF_DAY) == hour && calendarCurrent.get(Calendar.MINUTE) >= minute) {
-            calendar.set(Calendar.DAY_OF_MONTH, calendarCurrent.get(Calendar.DAY_OF_MONTH));
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 
