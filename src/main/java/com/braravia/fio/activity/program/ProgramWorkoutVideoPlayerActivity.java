@@ -349,7 +349,6 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
         // played is never marked as started.
         if (streamUrl != null && !streamUrl.isEmpty()) {
             Log.d(TAG, "Streaming URL: " + streamUrl);
-            setRemoteSource(streamUrl);
             startPlay();
             requestStartWorkout(followedProgram, programWorkout);
         } else {
