@@ -177,9 +177,7 @@ public class ProgramWorkoutVideoPlayerActivity extends BaseVideoPlayerActivity {
     private void onApplicationDisconnected() {
 
         mRemoteMediaClient = null;
-        if (getPlayer() != null) {
-            getPlayer().setVolume(1.0f);
-        }
+        getPlayer().setVolume(1.0f);
         getPlayerView().setAlpha(1.0f);
         supportInvalidateOptionsMenu();
     }
