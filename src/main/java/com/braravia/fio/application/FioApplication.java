@@ -75,7 +75,7 @@ public class FioApplication extends Application {
         Map config = new HashMap();
         config.put("cloud_name", "YOUR_CLOUD_NAME");
         config.put("api_key", "YOUR_CLOUDINARY_API_KEY");
-        config.put("api_secret", "YOUR_CLOUDINARY_API_SECRET");
+        // No API secret on the client: uploads are unsigned, with an upload preset.
         // Uploads go to the API's server, on this machine.
         config.put("upload_prefix", ApiClient.getServerUrl().replaceAll("/+$", ""));
         MediaManager.init(this, config);

@@ -2,8 +2,10 @@ package com.braravia.fio.application;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.cloudinary.android.MediaManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -23,5 +25,8 @@ public class FioApplicationTest {
         assertFalse(FirebaseApp.getApps(app).isEmpty());
         assertNotNull(FirebaseCrashlytics.getInstance());
         assertNotNull(app.mFirebaseAnalytics);
+        // Uploads are unsigned: the app holds no media service secret.
+        assertNotNull(MediaManager.get().getCloudinary().config.apiKey);
+        assertNull(MediaManager.get().getCloudinary().config.apiSecret);
     }
 }
