@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,9 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 public class MindFragmentTest {
@@ -102,5 +106,30 @@ public class MindFragmentTest {
             }
         }
         throw new AssertionError("no " + (free ? "free" : "locked") + " card");
+    }
+
+    /**
+     * Taps a wallpaper's or reflection's image, which shows its controls, and waits for them to hide themselves;
+     * the thread the hide ran on.
+     */
+    public static Thread controlsHideOn(Activity screen, int image, int controls) {
+        AtomicReference<Thread> hiddenOn = new AtomicReference<>();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (message.equals("showControls false")) {
+                    hiddenOn.set(Thread.currentThread());
+                }
+            }
+        };
+        Timber.plant(tree);
+        try {
+            screen.findViewById(image).performClick();
+            Fragment fragment = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(controls);
+            AppHost.waitFor(() -> hiddenOn.get() != null && fragment.isHidden());
+        } finally {
+            Timber.uproot(tree);
+        }
+        return hiddenOn.get();
     }
 }

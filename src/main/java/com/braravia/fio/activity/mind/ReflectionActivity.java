@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -182,9 +183,10 @@ public class ReflectionActivity extends BaseActivity implements ClearTimeoutCall
         if (this.mHideControlFragmentSubscription != null && !this.mHideControlFragmentSubscription.isDisposed()) {
             this.mHideControlFragmentSubscription.dispose();
         }
-        // The timer callback runs on RxJava's computation scheduler, not the main thread, and
-        // calls showControls from there.
+        // The timer counts on RxJava's computation scheduler; showControls runs on the main
+        // thread.
         this.mHideControlFragmentSubscription = Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     showControls(false);
                 });

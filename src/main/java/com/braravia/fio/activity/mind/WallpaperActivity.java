@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -137,8 +138,9 @@ public class WallpaperActivity extends BaseActivity {
         if (mHideControlFragmentSubscription != null && !mHideControlFragmentSubscription.isDisposed()) {
             mHideControlFragmentSubscription.dispose();
         }
-        // The callback runs off the main thread on RxJava's computation scheduler.
+        // The timer counts on RxJava's computation scheduler; the callback runs on the main thread.
         mHideControlFragmentSubscription = Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     showControls(false);
                 });

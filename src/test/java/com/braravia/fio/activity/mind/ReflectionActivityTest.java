@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -46,5 +47,7 @@ public class ReflectionActivityTest {
 
         ((SeekBar) reflection.findViewById(R.id.sb_music_player_ambient_volume_control)).setProgress(20);
         AppHost.waitFor(() -> Math.abs(ambient.getVolume() - 0.2f) < 0.001f);
+        assertEquals(Looper.getMainLooper().getThread(),
+                MindFragmentTest.controlsHideOn(reflection, R.id.iv_reflection, R.id.fragment_reflection_control));
     }
 }

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.OpenableColumns;
 import android.widget.ImageView;
@@ -45,6 +46,8 @@ public class WallpaperActivityTest {
         TabSteps.tapRow(wallpapers, card);
         Activity wallpaper = AppHost.follow(home);
         assertEquals(title, ((TextView) wallpaper.findViewById(R.id.tv_wallpaper_control_title)).getText().toString());
+        assertEquals(Looper.getMainLooper().getThread(),
+                MindFragmentTest.controlsHideOn(wallpaper, R.id.iv_wallpaper, R.id.fragment_wallpaper_control));
         ImageView image = wallpaper.findViewById(R.id.iv_wallpaper);
         AppHost.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
 
