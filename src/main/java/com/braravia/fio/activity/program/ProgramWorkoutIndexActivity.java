@@ -75,9 +75,10 @@ public class ProgramWorkoutIndexActivity
         if (this.program != null) {
             setToolbarTitle(this.program.getTitle());
         } else {
-            // This keeps the title from crashing on a null program, but init() below still calls
-            // program.getProgramWorkouts().
+            // Without a program there are no workouts to list, so the screen closes before init().
             setToolbarTitle("Program null");
+            finish();
+            return;
         }
 
         init();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.braravia.fio.AppHost;
 import com.braravia.fio.ContentSteps;
@@ -12,7 +13,9 @@ import com.braravia.fio.ProgramWorkoutDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A program's workouts, day by day with its rest days: following from the list, and skipping a rest day to go
@@ -63,5 +66,13 @@ public class ProgramWorkoutIndexActivityTest {
         assertEquals(ProgramWorkoutDetailActivity.class, workout.getClass());
         assertTrue(ContentSteps.shows(workout, "Core Foundations"));
         assertEquals(7, ContentSteps.followed(2).getCompletedWorkoutDays());
+    }
+
+    @Test
+    public void withoutAProgramTheScreenClosesInsteadOfCrashing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramWorkoutIndexActivity.class);
+        // A finish in onCreate ends the activity there, as the platform skips its start and resume.
+        Activity workouts = Robolectric.buildActivity(ProgramWorkoutIndexActivity.class, intent).create().get();
+        assertTrue(workouts.isFinishing());
     }
 }
