@@ -61,7 +61,7 @@ public class DateTimeUtil {
 
     /**
      * The parsed date is formatted back with the same pattern, so "2024-01-05 09:30" returns
-     * unchanged; on a parse failure the null date is passed to format.
+     * unchanged; a string that does not parse is returned as it is.
      */
     public static String getStartTime(String startTime) {
         Date startingDate = Calendar.getInstance().getTime();
@@ -72,6 +72,7 @@ public class DateTimeUtil {
             date = dateFormat.parse(startTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return startTime;
         }
         return dateFormat.format(date);
     }

@@ -106,8 +106,7 @@ public class FollowedProgram {
 
     /**
      * Returns only the hours past the last whole day since the start time, e.g. 2 days 5 hours
-     * elapsed gives 5. If either parse fails the exception is printed and date1 or date2 stays
-     * null, so the subtraction below throws.
+     * elapsed gives 5. If either parse fails the exception is printed and 0 is returned.
      */
     public long checkRestDayValidation() {
         long hours = 0;
@@ -127,6 +126,9 @@ public class FollowedProgram {
 
             exception.printStackTrace();
 
+        }
+        if (date1 == null || date2 == null) {
+            return hours;
         }
 
         //Calculate time difference
