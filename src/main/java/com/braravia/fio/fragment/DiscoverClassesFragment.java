@@ -27,7 +27,7 @@ import timber.log.Timber;
 
 public class DiscoverClassesFragment extends BaseFragment {
     public static final String TAG = "DiscoverClassesFragment";
-    private RecyclerView discoverClassesRecycler;
+    RecyclerView discoverClassesRecycler;
     DiscoverHybridAdapter discoverHybridAdapter;
     List<DiscoverWorkoutListing> workoutLevels;
 

@@ -64,11 +64,11 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.BaseOnTa
     ApiInterface api = ApiClient.getClient("1.1").create(ApiInterface.class);
     Client algoliaClient;
 
-    private RecyclerView contentRecycler;
-    private SwipeRefreshLayout swipeRefreshLayout;
-    private TabLayout discoverClassesCategoryTabLayout;
-    private TabLayout discoverRecipeCategoryTabLayout;
-    private View tabLayoutDivider;
+    RecyclerView contentRecycler;
+    SwipeRefreshLayout swipeRefreshLayout;
+    TabLayout discoverClassesCategoryTabLayout;
+    TabLayout discoverRecipeCategoryTabLayout;
+    View tabLayoutDivider;
 
     /* Fetched data */
     private List<ProgramListing> programListings = new ArrayList<>();
@@ -82,13 +82,13 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.BaseOnTa
     LinearLayoutManager discoverCategoryLayoutManager;
     DiscoverCategoryAdapter mDiscoverCategoryAdapter;
 
-    private RecyclerView mDiscoverCategoryRecycler;
+    RecyclerView mDiscoverCategoryRecycler;
     private DiscoverCategory mCurrentDiscoverCategory;
-    private ViewFlipper subCategoryViewFlipper;
-    private Toolbar toolbar;
-    private View topSectionDivider;
-    private DiscoverSearchBarWidget searchBarWidget;
-    private RecyclerView searchContentRecycler;
+    ViewFlipper subCategoryViewFlipper;
+    Toolbar toolbar;
+    View topSectionDivider;
+    DiscoverSearchBarWidget searchBarWidget;
+    RecyclerView searchContentRecycler;
 
     SearchResultAdapter searchResultAdapter;
     RecyclerView.ItemDecoration itemDecoration;

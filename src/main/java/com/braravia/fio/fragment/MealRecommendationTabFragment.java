@@ -30,11 +30,11 @@ public class MealRecommendationTabFragment extends Fragment {
 
     public static final String EXTRA_MEAL_RECOMMENDATION = "meal-recommendation";
 
-    private ViewGroup container;
-    private ImageView bannerImage;
-    private TextView title;
-    private TextView description;
-    private TextView imageTitle;
+    ViewGroup container;
+    ImageView bannerImage;
+    TextView title;
+    TextView description;
+    TextView imageTitle;
 
     private MealRecommendation mealRecommendation;
 

@@ -18,7 +18,7 @@ public class MealRecipeIndexActivity extends BaseToolbarActivity {
 
     public static final String EXTRA_MEAL_RECOMMENDATION = "meal-recommendation";
 
-    private RecyclerView mealRecipeRecycler;
+    RecyclerView mealRecipeRecycler;
 
     private MealRecommendation mealRecommendation;
 
